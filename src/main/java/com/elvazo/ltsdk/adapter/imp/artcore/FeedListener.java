@@ -1,0 +1,31 @@
+package com.elvazo.ltsdk.adapter.imp.artcore;
+
+import com.elvazo.ltsdk.art.core.ad.recycler.FeedInteractionListener;
+
+/**
+ * Self-render listener passed to bindAdToView. It forwards exposure, click and close events to
+ * DrawAdAdapter.
+ */
+public final class FeedListener implements FeedInteractionListener {
+
+    public final DrawAdAdapter adapter;
+
+    public FeedListener(DrawAdAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onAdExposure() {
+        adapter.notifyExposure();
+    }
+
+    @Override
+    public void onAdClicked() {
+        adapter.startAdRequest();
+    }
+
+    @Override
+    public void onAdClosed() {
+        adapter.notifyClosed();
+    }
+}

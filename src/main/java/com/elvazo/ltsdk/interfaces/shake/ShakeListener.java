@@ -1,0 +1,5 @@
+package com.elvazo.ltsdk.interfaces.shake;
+
+public interface ShakeListener {
+    void onShake();
+}
