@@ -32,7 +32,7 @@ public final class BiddingManager {
     public BiddingManager() {
         this.cachePool = new AdPool();
         // The pool keeps a reference back to its owner.
-        this.cachePool.manager = this;
+        this.cachePool.loader = this;
     }
 
 

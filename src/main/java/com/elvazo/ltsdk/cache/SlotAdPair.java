@@ -9,7 +9,7 @@ import com.elvazo.ltsdk.core.load.slot.LTBaseAd;
 public final class SlotAdPair {
    public final LTAdSlot slot;
    public final LTBaseAd ad;
-   public SlotAdPair(LTAdSlot slot, LTBaseAd ad) {
+   public SlotAdPair(LTBaseAd ad, LTAdSlot slot) {
        this.slot = slot;
        this.ad = ad;
    }

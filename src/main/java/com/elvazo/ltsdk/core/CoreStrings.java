@@ -21,25 +21,25 @@ public abstract class CoreStrings {
 
     static {
         // 在静态初始化块中解码字符串，确保只解码一次
-        decodedString1 = new String(ResourceXor.getInstance().xorArr(EncodedBlobs.keyG),
+        decodedString1 = new String(ResourceXor.getInstance().xor(EncodedBlobs.keyG),
                 StandardCharsets.UTF_8);
 
         // Each field decodes one EncodedBlobs entry with the shared ResourceXor and reads the
         // bytes as UTF-8. An exception in this block leaves CoreStrings uninitialised, and every
         // later use throws NoClassDefFoundError.
-        decodedString2 = new String(ResourceXor.getInstance().xorArr(EncodedBlobs.keyH),
+        decodedString2 = new String(ResourceXor.getInstance().xor(EncodedBlobs.keyH),
                 StandardCharsets.UTF_8);
 
-        decodedString3 = new String(ResourceXor.getInstance().xorArr(EncodedBlobs.keyI),
+        decodedString3 = new String(ResourceXor.getInstance().xor(EncodedBlobs.keyI),
                 StandardCharsets.UTF_8);
 
-        decodedString4 = new String(ResourceXor.getInstance().xorArr(EncodedBlobs.keyJ),
+        decodedString4 = new String(ResourceXor.getInstance().xor(EncodedBlobs.keyJ),
                 StandardCharsets.UTF_8);
 
-        decodedString5 = new String(ResourceXor.getInstance().xorArr(EncodedBlobs.keyK),
+        decodedString5 = new String(ResourceXor.getInstance().xor(EncodedBlobs.keyK),
                 StandardCharsets.UTF_8);
 
-        decodedString6 = new String(ResourceXor.getInstance().xorArr(EncodedBlobs.keyL),
+        decodedString6 = new String(ResourceXor.getInstance().xor(EncodedBlobs.keyL),
                 StandardCharsets.UTF_8);
     }
 

@@ -17,10 +17,10 @@ import java.util.Date;
 public abstract class DebugLog {
 
     /**
-     * Read at class load, so AppContextHolder.context must already be set when DebugLog is first
+     * Read at class load, so AppContextHolder.appContext must already be set when DebugLog is first
      * touched.
      */
-    public static final String packageName = AppContextHolder.context.getPackageName();
+    public static final String packageName = AppContextHolder.appContext.getPackageName();
     public static final boolean debugInstalled;
     public static final String versionName = "2.2.7";
 
@@ -28,7 +28,7 @@ public abstract class DebugLog {
         // Checked once per process. Installing the debug app later is not seen until restart.
         boolean installed = false;
         try {
-            PackageManager pm = AppContextHolder.context.getPackageManager();
+            PackageManager pm = AppContextHolder.appContext.getPackageManager();
             pm.getPackageInfo("com.elvazo.debug", 0);
             installed = true;
         } catch (PackageManager.NameNotFoundException e) {
@@ -55,7 +55,7 @@ public abstract class DebugLog {
             }
             String time = new SimpleDateFormat("MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
             Intent intent = buildDebugIntent(limitedContent, time);
-            AppContextHolder.context.sendBroadcast(intent);
+            AppContextHolder.appContext.sendBroadcast(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

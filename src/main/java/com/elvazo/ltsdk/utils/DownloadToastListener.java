@@ -19,7 +19,7 @@ public final class DownloadToastListener implements DownloadListener {
     public void onStart() {
         // onStart may come from a worker thread. A Toast needs a Looper thread, so it is posted to
         // main.
-        ThreadPool.runOnMainThread(() ->
+        ThreadPool.runOnMain(() ->
                 Toast.makeText(context, "开始下载..", Toast.LENGTH_SHORT).show()
         );
     }

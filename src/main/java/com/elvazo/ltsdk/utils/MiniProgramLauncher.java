@@ -13,7 +13,7 @@ public abstract class MiniProgramLauncher {
         try {
             // The app id comes from preferences and is "" if it was never stored.
             IWXAPI api = WXAPIFactory.createWXAPI(context,
-                    SpHelper.getInstance().preferences.getString(CoreStrings.wxAppIdKey, "")
+                    SpHelper.getInstance().preferences.getString(CoreStrings.decodedString3, "")
             );
             WXLaunchMiniProgram.Req request = new WXLaunchMiniProgram.Req();
             request.userName = userName;

@@ -8,7 +8,7 @@ import com.elvazo.ltsdk.core.load.banner.LTAdBannerEventListener;
 import com.elvazo.ltsdk.core.load.banner.LTAdBannerLoadListener;
 import com.elvazo.ltsdk.core.load.banner.LTBannerAd;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
-import com.elvazo.tobidadapter.views.BannerAdKeView;
+import com.example.topon_adapter.views.BannerAdKeView;
 import com.windmill.sdk.base.WMAdapterError;
 import com.windmill.sdk.custom.WMCustomBannerAdapter;
 import com.windmill.sdk.models.BidPrice;

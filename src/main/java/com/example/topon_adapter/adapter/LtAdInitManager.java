@@ -125,7 +125,7 @@ public class LtAdInitManager extends ATInitMediation {
     private void initLtmbSdk(Context context, int appId, String appKey, MediationInitCallback initCallback) {
         try {
             // Every device-info permission query answers true.
-            LTAdSdk.getInstance().init(context, appId, appKey,new SdkDeviceInfoListener() {
+            LTAdSdk.getInstance().init(context, String.valueOf(appId), appKey,new SdkDeviceInfoListener() {
                 @Override
                 public boolean isUsRequestLocation() {
                     return true;

@@ -37,6 +37,7 @@ public class InitSDKUtil {
 
     // preInit must precede init, and both must use the same key and channel.
     UMConfigure.preInit(context, "YOUR_UMENG_APPKEY", name);
+    UMConfigure.submitPolicyGrantResult(context, true);
     UMConfigure.init(context, "YOUR_UMENG_APPKEY", name, UMConfigure.DEVICE_TYPE_PHONE, "");
     MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_AUTO);
 

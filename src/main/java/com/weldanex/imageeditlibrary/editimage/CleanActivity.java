@@ -21,10 +21,10 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.weldanex.imageeditlibrary.R;
-import com.weldanex.imageeditlibrary.editimage.utils.GlideEngine;
-import com.weldanex.imageeditlibrary.editimage.utils.SaveUtils;
-import com.weldanex.imageeditlibrary.editimage.utils.Titlebar;
-import com.weldanex.imageeditlibrary.editimage.utils.Utils;
+import com.galtefen.basemoudle.imagevideopicker.GlideEngine;
+import com.galtefen.basemoudle.util.SaveUtils;
+import com.galtefen.basemoudle.util.Titlebar;
+import com.weldanex.videoedit.util.Utils;
 import com.luck.picture.lib.utils.ToastUtils;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;

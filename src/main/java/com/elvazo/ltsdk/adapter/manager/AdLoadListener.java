@@ -11,5 +11,5 @@ public interface AdLoadListener {
      */
     void onError(String msg);
 
-    void onSuccess(ArrayList nativeAds);
+    void onSuccess(ArrayList<AdResult> nativeAds);
 }

@@ -100,6 +100,19 @@ public final class AdapterManager {
     }
 
     /**
+     * 按上游广告位id查找渠道项，不区分渠道
+     */
+    public ADNInfo.Bean.MediaSiteBean.ConcatListBean getConcatInfoIgnoreChannel(String upstreamSiteId, ADNInfo.Bean.MediaSiteBean mediaSite) {
+        if (upstreamSiteId == null || mediaSite == null) return null;
+        for (ADNInfo.Bean.MediaSiteBean.ConcatListBean concatListBean : mediaSite.getConcatList()) {
+            if (upstreamSiteId.equals(concatListBean.getUpstreamSiteId())) {
+                return concatListBean;
+            }
+        }
+        return null;
+    }
+
+    /**
      * 检查渠道是否加载成功
      */
     public boolean isChannelEnabled(String channelName) {
@@ -157,7 +170,7 @@ public final class AdapterManager {
                         break;
                     case 3:
                         GtAdapter gt = new GtAdapter();
-                        gt.init(context, map);
+                        gt.init2(context, map);
                         adapters.put(concatBean.getChannel().getName(), gt);
                         break;
                     case 4:

@@ -18,7 +18,7 @@ public final class AdPool {
     /**
      * Keys are adId strings and values are Lists of SlotAdPair. Index 0 is taken first.
      */
-    public final HashMap slotAds = new HashMap();
+    public final HashMap adMap = new HashMap();
     public BiddingManager loader;
 
     /**
@@ -26,8 +26,8 @@ public final class AdPool {
      * unknown or its list is empty.
      */
     public final SlotAdPair acquire(LTAdSlot slot) {
-        if (slotAds.containsKey(slot.getBuilder().getAdId())) {
-            List<SlotAdPair> ads = (List<SlotAdPair>) slotAds.get(slot.getBuilder().getAdId());
+        if (adMap.containsKey(slot.getBuilder().getAdId())) {
+            List<SlotAdPair> ads = (List<SlotAdPair>) adMap.get(slot.getBuilder().getAdId());
             if (ads != null && !ads.isEmpty()) {
                 SlotAdPair adPair = ads.get(0);
                 ads.remove(0);
@@ -36,7 +36,7 @@ public final class AdPool {
                 // missing saved slot ends the scan, so later ids are not refilled on this call.
                 if (LTAdSdk.isIsCacheLoop()) {
                     // 缓存循环开启时，为数量不足的广告位补充加载
-                    Set<Map.Entry> entrySet = slotAds.entrySet();
+                    Set<Map.Entry> entrySet = adMap.entrySet();
                     for (Map.Entry entry : entrySet) {
                         String adId = (String) entry.getKey();
                         List<SlotAdPair> adList = (List<SlotAdPair>) entry.getValue();
@@ -56,7 +56,7 @@ public final class AdPool {
                             }
                             DebugLog.sendDebugLogFormat("检测到广告%s条数:%s < %s, 开始补充广告", mSlot.getBuilder().getAdId(), adList.size(), 1);
 
-                            AdLoaderFactory.load(null, mSlot, new CacheOnlyBidCallback(loader, mSlot));
+                            AdLoaderFactory.loadAd(null, mSlot, new CacheOnlyBidCallback(loader, mSlot));
                         }
                     }
                     return adPair;

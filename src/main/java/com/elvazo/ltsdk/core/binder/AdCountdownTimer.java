@@ -54,7 +54,7 @@ public final class AdCountdownTimer extends CountDownTimer {
         if (presenter.remainingRewardTime <= 0L) {
             presenter.viewHolder.views.rewardText.setText("已领取");
             presenter.adData.getExt();
-            presenter.adapterListener.adapter.onReward();
+            presenter.grantReward();
         } else {
             // Decrements before display, so 5 remaining shows "4s".
             presenter.viewHolder.views.rewardText.setText((int) (--presenter.remainingRewardTime) + "s后领取奖励");

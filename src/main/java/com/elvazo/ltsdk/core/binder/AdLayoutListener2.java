@@ -26,10 +26,10 @@ public final class AdLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutL
             // receives it.
             presenter.showReporter = new ShowReporter2(presenter.adSlot, presenter.result.getAdResponse(), presenter.reportData);
             if (presenter.adapterListener != null) {
-                presenter.adapterListener.adapter.onAdShow();
+                presenter.adapterListener.onAdShow();
             }
         }
         // Runs on every pass that reaches here, not only the first.
-        presenter.showReporter.report();
+        presenter.showReporter.reportShowAsync();
     }
 }

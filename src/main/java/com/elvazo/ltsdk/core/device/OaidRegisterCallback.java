@@ -30,8 +30,8 @@ public final class OaidRegisterCallback implements IRegisterCallback {
         String oaid = DeviceIdentifier.getOAID(context);
         // An empty OAID is not stored, so the next initWithOaid call registers again.
         if(!oaid.isEmpty()) {
-            SpHelper.getInstance().preferences.edit().putString(CoreStrings.oaidKey, oaid).apply();
-            if (CacheLogger.logEnabled && CacheLogger.logTarget != null) {
+            SpHelper.getInstance().preferences.edit().putString(CoreStrings.decodedString1, oaid).apply();
+            if (CacheLogger.available && CacheLogger.logSink != null) {
                 LogWriter.getInstance().output("OAID:", oaid);
             }
         }

@@ -46,7 +46,7 @@ public abstract class SdkInitHelper {
             listener.onSdkInitFailed(0, "初始化的 Context 需要是 Application 上下文对象。");
         } else {
             // fetch the OAID first when none is stored yet
-            if (SpHelper.getInstance().preferences.getString(CoreStrings.oaidKey, "").isEmpty()) {
+            if (SpHelper.getInstance().preferences.getString(CoreStrings.decodedString1, "").isEmpty()) {
                 DeviceIdentifier.register(application, false, new OaidRegisterCallback(context, appId, listener));
             } else {
                 postInit(context, appId, listener);
@@ -62,9 +62,9 @@ public abstract class SdkInitHelper {
     public static void saveUserAgentAndStart(Context context, int appId, SdkInitListener listener) {
         String userAgent = WebSettings.getDefaultUserAgent(context);
         if(userAgent != null && !userAgent.isEmpty()) {
-            SpHelper.getInstance().preferences.edit().putString(CoreStrings.userAgentKey, userAgent).apply();
+            SpHelper.getInstance().preferences.edit().putString(CoreStrings.decodedString4, userAgent).apply();
         } else {
-            SpHelper.getInstance().preferences.edit().putString(CoreStrings.userAgentKey, "http 1.1 / text").apply();
+            SpHelper.getInstance().preferences.edit().putString(CoreStrings.decodedString4, "http 1.1 / text").apply();
         }
 
         SdkInitStarter starter = new SdkInitStarter(context);

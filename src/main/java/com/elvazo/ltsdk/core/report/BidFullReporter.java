@@ -65,7 +65,7 @@ public final class BidFullReporter {
 
                 // The User-Agent comes from stored preferences and is empty when never stored. The
                 // remove calls drop any earlier value before the single header is added.
-                final String userAgent = SpHelper.getInstance().preferences.getString(CoreStrings.decodeAES4, "");
+                final String userAgent = SpHelper.getInstance().preferences.getString(CoreStrings.decodedString4, "");
                 request = new Request.Builder()
                         .removeHeader("User-Agent")
                         .removeHeader("user-agent")

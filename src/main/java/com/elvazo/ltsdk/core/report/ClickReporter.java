@@ -64,7 +64,7 @@ public final class ClickReporter {
 
                 // Uses the User-Agent from preferences, or an empty one. Clearing both spellings
                 // first leaves exactly one header.
-                final String userAgent = SpHelper.getInstance().preferences.getString(CoreStrings.decodeAES4, "");
+                final String userAgent = SpHelper.getInstance().preferences.getString(CoreStrings.decodedString4, "");
                 request = new Request.Builder()
                         .removeHeader("User-Agent")
                         .removeHeader("user-agent")

@@ -74,7 +74,7 @@ public final class ClickReporter2 {
         clickStarted = true;
         if (slot != null) {
             String key = "CB9F3A23_" + slot.getBuilder().getAdId();
-            int count = SpHelper.getInstance().prefs.getInt(key, 0);
+            int count = SpHelper.getInstance().preferences.getInt(key, 0);
             ++count;
             SpHelper.getInstance().putInt(count, key);
         }
@@ -93,7 +93,7 @@ public final class ClickReporter2 {
             for (int i = 0; i < clickMurls.size(); i++) {
                 try {
                     String url = MacroReplacer.replaceMacros(clickMurls.get(i), trackInfo);
-                    String UA = SpHelper.getInstance().prefs.getString(CoreStrings.userAgentKey, "");
+                    String UA = SpHelper.getInstance().preferences.getString(CoreStrings.decodedString4, "");
                     Request request = new Request.Builder().removeHeader("User-Agent").removeHeader("user-agent").addHeader("User-Agent", UA).url(url).build();
                     Response response = client.newCall(request).execute();
                     if (response.isSuccessful()) {

@@ -61,7 +61,7 @@ public final class FullReporter {
 
                 // The header is taken from preferences, with an empty string when absent. Both
                 // spellings are removed so that only this value is sent.
-                final String userAgent = SpHelper.getInstance().preferences.getString(CoreStrings.decodeAES4, "");
+                final String userAgent = SpHelper.getInstance().preferences.getString(CoreStrings.decodedString4, "");
                 request = new Request.Builder()
                         .removeHeader("User-Agent")
                         .removeHeader("user-agent")

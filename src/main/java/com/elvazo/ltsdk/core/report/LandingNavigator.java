@@ -156,7 +156,7 @@ public final class LandingNavigator {
             for (int i = 0; i < deeplinkSucc.size(); i++) {
                 try {
                     String url = MacroReplacer.replaceMacros(deeplinkSucc.get(i), trackInfo);
-                    String UA = SpHelper.getInstance().prefs.getString(CoreStrings.userAgentKey, "");
+                    String UA = SpHelper.getInstance().preferences.getString(CoreStrings.decodedString4, "");
                     Request request = new Request.Builder().removeHeader("User-Agent").removeHeader("user-agent").addHeader("User-Agent", UA).url(url).build();
                     Response response = client.newCall(request).execute();
                     if (response.isSuccessful()) {

@@ -52,7 +52,7 @@ public abstract class MaterialReportHelper {
         String reportKey = "mf_report_done_" + dateStr + "_" + fid + "_" + creativeKey;
 
         synchronized (MaterialReportHelper.class) {
-            if (SpHelper.getInstance().prefs.getBoolean(reportKey, false)) return;
+            if (SpHelper.getInstance().preferences.getBoolean(reportKey, false)) return;
             if (reportedKeys.contains(reportKey)) return;
             if (!shouldReport(fm, dateStr, fid, creativeKey)) return;
             reportedKeys.add(reportKey);
@@ -87,7 +87,7 @@ public abstract class MaterialReportHelper {
 
         int n = interval > Integer.MAX_VALUE - 2 ? Integer.MAX_VALUE - 2 : (int) interval;
         String ivlKey = "mf_report_ivl_" + dateStr + "_" + fid + "_" + creativeKey;
-        int count = SpHelper.getInstance().prefs.getInt(ivlKey, 0);
+        int count = SpHelper.getInstance().preferences.getInt(ivlKey, 0);
         count++;
         SpHelper.getInstance().putInt(count, ivlKey);
         return count % (n + 1) == 1;

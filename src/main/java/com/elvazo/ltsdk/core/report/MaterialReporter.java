@@ -50,7 +50,7 @@ public final class MaterialReporter {
             Gson gson = new Gson();
             String json = gson.toJson(body);
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
-            String UA = SpHelper.getInstance().prefs.getString(CoreStrings.userAgentKey, "");
+            String UA = SpHelper.getInstance().preferences.getString(CoreStrings.decodedString4, "");
             Request request = new Request.Builder()
                     .removeHeader("User-Agent")
                     .removeHeader("user-agent")
@@ -68,14 +68,14 @@ public final class MaterialReporter {
             if (respBody == null) {
                 DebugLog.sendDebugLogFormat("material report success, code=%s, url=%s, body=null", response.code(), url);
                 if (reportKey != null && !reportKey.isEmpty()) {
-                    SpHelper.getInstance().prefs.edit().putBoolean(reportKey, true).apply();
+                    SpHelper.getInstance().preferences.edit().putBoolean(reportKey, true).apply();
                 }
                 return;
             }
             String string = respBody.string();
             DebugLog.sendDebugLogFormat("material report success, code=%s, url=%s, body=%s", response.code(), url, string);
             if (reportKey != null && !reportKey.isEmpty()) {
-                SpHelper.getInstance().prefs.edit().putBoolean(reportKey, true).apply();
+                SpHelper.getInstance().preferences.edit().putBoolean(reportKey, true).apply();
             }
         } catch (Exception e) {
             DebugLog.sendDebugLogFormat("material report error：%s", e.getMessage());

@@ -59,7 +59,7 @@ public final class RequestReporter {
 
                 // The User-Agent is read from preferences and defaults to empty. The removals
                 // leave one header.
-                final String userAgent = SpHelper.getInstance().preferences.getString(CoreStrings.decodeAES4, "");
+                final String userAgent = SpHelper.getInstance().preferences.getString(CoreStrings.decodedString4, "");
                 request = new Request.Builder()
                         .removeHeader("User-Agent")
                         .removeHeader("user-agent")

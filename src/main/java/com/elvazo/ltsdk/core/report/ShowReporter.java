@@ -58,7 +58,7 @@ public final class ShowReporter {
 
                 // The User-Agent comes from preferences, or is empty. Removing both spellings
                 // leaves one header.
-                final String userAgent = SpHelper.getInstance().preferences.getString(CoreStrings.decodeAES4, "");
+                final String userAgent = SpHelper.getInstance().preferences.getString(CoreStrings.decodedString4, "");
                 request = new Request.Builder()
                         .removeHeader("User-Agent")
                         .removeHeader("user-agent")

@@ -47,7 +47,7 @@ public final class ShowReporter2 {
         shown = true;
         if (slot != null) {
             String key = "F2AA34CB_" + slot.getBuilder().getAdId();
-            int count = SpHelper.getInstance().prefs.getInt(key, 0);
+            int count = SpHelper.getInstance().preferences.getInt(key, 0);
             ++count;
             SpHelper.getInstance().putInt(count, key);
         }
@@ -66,7 +66,7 @@ public final class ShowReporter2 {
             for (int i = 0; i < showMurls.size(); i++) {
                 try {
                     String url = MacroReplacer.replaceMacros(showMurls.get(i), trackInfo);
-                    String UA = SpHelper.getInstance().prefs.getString(CoreStrings.userAgentKey, "");
+                    String UA = SpHelper.getInstance().preferences.getString(CoreStrings.decodedString4, "");
                     Request request = new Request.Builder().removeHeader("User-Agent").removeHeader("user-agent").addHeader("User-Agent", UA).url(url).build();
                     Response response = client.newCall(request).execute();
                     if (response.isSuccessful()){

@@ -38,7 +38,7 @@ public final class AdReporter {
 
     public CustomReport report;
     public ReportCallback adnReport;
-    public ShowReporter reportTaskF;
+    public ShowReporter showReporter;
     public ClickReporter reportTask;
     public FullReporter reportTaskD;
     public RequestReporter reportTaskE;
@@ -83,7 +83,7 @@ public final class AdReporter {
             try {
                 report.setOs("2");
                 report.setOsv(String.valueOf(Build.VERSION.RELEASE));
-                report.setPn(AppContextHolder.context.getPackageName());
+                report.setPn(AppContextHolder.appContext.getPackageName());
 
                 report.setM5(UuidProvider.getOrCreateUuid());
                 report.setSv("2.2.7");
@@ -142,7 +142,7 @@ public final class AdReporter {
     /**
      * For LITEMOB, or when no report exists, the callback immediately receives false.
      */
-    public final void rptT(String clickDesc) {
+    public final void reportEnd(String clickDesc) {
         if (concatBean != null && concatBean.getChannel() != AdChannel.LITEMOB) {
             if (report != null) {
                 report.setId(startEndId);
@@ -163,7 +163,7 @@ public final class AdReporter {
         }
     }
 
-    public final void rptStart() {
+    public final void reportStart() {
         if (concatBean != null && concatBean.getChannel() != AdChannel.LITEMOB) {
             if (report != null) {
                 report.setId(startId);
@@ -178,7 +178,7 @@ public final class AdReporter {
         }
     }
 
-    public final void rptPlay() {
+    public final void reportPlay() {
         if (concatBean != null && concatBean.getChannel() != AdChannel.LITEMOB) {
             if (report != null) {
                 report.setId(playId);
@@ -193,7 +193,7 @@ public final class AdReporter {
         }
     }
 
-    public final void rptComplete() {
+    public final void reportComplete() {
         if (concatBean != null && concatBean.getChannel() != AdChannel.LITEMOB) {
             if (report != null) {
                 report.setId(completeId);
@@ -201,10 +201,10 @@ public final class AdReporter {
                 report.setTr(String.valueOf(System.currentTimeMillis()));
                 report.setTs(String.valueOf(System.currentTimeMillis() / 1000));
 
-                // 只有当 reportTaskF 为 null 时才创建和发送上报
-                if (reportTaskF == null) {
-                    reportTaskF = new ShowReporter(report);
-                    reportTaskF.sendAsync(); // 异步发送
+                // 只有当 showReporter 为 null 时才创建和发送上报
+                if (showReporter == null) {
+                    showReporter = new ShowReporter(report);
+                    showReporter.sendAsync(); // 异步发送
                 }
             }
         }
@@ -237,7 +237,7 @@ public final class AdReporter {
      * The parameter hides the adSlot field. Unlike the other reports this one also runs for
      * LITEMOB, where it replaces o with the given value.
      */
-    public final void rptFail(String adSlot) {
+    public final void reportFailure(String adSlot) {
          if (concatBean != null ) {
            if (report != null) {
                 report.setId(failId);

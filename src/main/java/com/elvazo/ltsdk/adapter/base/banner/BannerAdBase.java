@@ -51,7 +51,7 @@ public abstract class BannerAdBase implements LTBannerAd {
         // is the one notified.
         ThreadPool.execute(() -> {
             if (this.callback != null) {
-                this.callback.onLoadFailed(this);
+                this.callback.onLoaded(this);
             }
         });
     }

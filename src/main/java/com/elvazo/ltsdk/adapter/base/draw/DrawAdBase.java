@@ -52,7 +52,7 @@ public abstract class DrawAdBase implements LTDrawAd {
         // is the one notified.
         ThreadPool.execute(() -> {
             if (this.callback != null) {
-                this.callback.onLoadFailed(this);
+                this.callback.onLoaded(this);
             }
         });
     }

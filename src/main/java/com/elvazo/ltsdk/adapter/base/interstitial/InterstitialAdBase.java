@@ -61,7 +61,7 @@ public abstract class InterstitialAdBase implements LTInterstitialAd {
         // is the one notified.
         ThreadPool.execute(() -> {
             if (this.callback != null) {
-                this.callback.onLoadFailed(this);
+                this.callback.onLoaded(this);
             }
         });
     }

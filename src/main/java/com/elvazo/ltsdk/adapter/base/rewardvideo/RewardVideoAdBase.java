@@ -62,7 +62,7 @@ public abstract class RewardVideoAdBase implements LTRewardVideoAd {
     public final void notifyLoadFailed() {
         ThreadPool.execute(() -> {
             if (this.callback != null) {
-                this.callback.onLoadFailed(this);
+                this.callback.onLoaded(this);
             }
         });
     }

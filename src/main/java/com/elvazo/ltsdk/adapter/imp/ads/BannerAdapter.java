@@ -33,33 +33,33 @@ public final class BannerAdapter extends MultiAdLoader {
     public void loadAdFanWei(LTAdSlot slot) {
         com.elvazo.ltsdk.adapter.imp.ads3.ExpressBannerAd expressBannerAdapter = new com.elvazo.ltsdk.adapter.imp.ads3.ExpressBannerAd();
         expressBannerAdapter.callback = new BannerRequestListener(this, slot);
-        expressBannerAdapter.attachSlot(slot);
+        expressBannerAdapter.load2(slot);
         expressBannerAdapter.context = context;
         expressBannerAdapter.slot = slot;
         // There is no guard here. The size comes from the slot builder's width and height.
         AdSlot adSlot = new AdSlot.Builder().setPtgSlotId(expressBannerAdapter.slot.getBuilder().getMediaNetworkAdId())
                 .setExpressViewAcceptedDpSize(expressBannerAdapter.slot.getBuilder().getWidth(), expressBannerAdapter.slot.getBuilder().getHeight())
                 .setAdLoadType(PtgAdLoadType.UNKNOWN).build();
-        PtgAdSdk.get().loadBannerExpressAd(expressBannerAdapter.context, adSlot, new com.elvazo.ltsdk.adapter.imp.ads3.ExpressBannerListener(expressBannerAdapter));
+        PtgAdSdk.get().loadBannerExpressAd(expressBannerAdapter.context, adSlot, new com.elvazo.ltsdk.adapter.imp.ads3.ExpressLoadListener(expressBannerAdapter));
     }
 
     @Override // com.elvazo.ltsdk.adapter.imp.generic.base.MultiAdLoader
     public void loadAdGain(LTAdSlot slot) {
         com.elvazo.ltsdk.adapter.imp.gt.BannerAdapter bannerAdapter = new com.elvazo.ltsdk.adapter.imp.gt.BannerAdapter();
         bannerAdapter.callback = new BannerClickListener(this, slot);
-        bannerAdapter.attachSlot(slot);
+        bannerAdapter.load2(slot);
         // The checks run after attachSlot, so a bad slot is reported to this loader through
         // notifyLoadFail with code 0.
         if (slot == null) {
-            bannerAdapter.notifyLoadFail(0, "slot obj = null");
+            bannerAdapter.notifyFail(0, "slot obj = null");
             return;
         }
         if (slot.getBuilder() == null) {
-            bannerAdapter.notifyLoadFail(0, "slot.build obj = null");
+            bannerAdapter.notifyFail(0, "slot.build obj = null");
             return;
         }
         if (slot.getBuilder().getMediaNetworkAdId() == null) {
-            bannerAdapter.notifyLoadFail(0, "slot.build.mediaId = null");
+            bannerAdapter.notifyFail(0, "slot.build.mediaId = null");
             return;
         }
         // Only the code id and an empty ext map are sent. No size is given for this network.
@@ -72,20 +72,20 @@ public final class BannerAdapter extends MultiAdLoader {
     public void loadAdMeiShu(LTAdSlot slot) {
         com.elvazo.ltsdk.adapter.imp.artcore.BannerAdAdapter bannerAdapter = new com.elvazo.ltsdk.adapter.imp.artcore.BannerAdAdapter();
         bannerAdapter.callback = new BannerRenderListener(this, slot);
-        bannerAdapter.attachSlot(slot);
+        bannerAdapter.load2(slot);
         bannerAdapter.context = context;
-        bannerAdapter.slot = slot;
+        bannerAdapter.adSlot = slot;
         // The checks come after the context and slot are set. Each failure reports code 0.
         if (slot == null) {
-            bannerAdapter.notifyLoadFail(0, "slot obj = null");
+            bannerAdapter.notifyFail(0, "slot obj = null");
             return;
         }
         if (slot.getBuilder() == null) {
-            bannerAdapter.notifyLoadFail(0, "slot.build obj = null");
+            bannerAdapter.notifyFail(0, "slot.build obj = null");
             return;
         }
-        if (bannerAdapter.slot.getBuilder().getMediaNetworkAdId() == null) {
-            bannerAdapter.notifyLoadFail(0, "slot.build.mediaId = null");
+        if (bannerAdapter.adSlot.getBuilder().getMediaNetworkAdId() == null) {
+            bannerAdapter.notifyFail(0, "slot.build.mediaId = null");
             return;
         }
         // The banner needs an Activity: the adapter's context if it is one, else the tracked current Activity.
@@ -100,22 +100,22 @@ public final class BannerAdapter extends MultiAdLoader {
             }
         }
         if (activity == null) {
-            bannerAdapter.notifyLoadFail(0, "load banner requires Activity");
+            bannerAdapter.notifyFail(0, "load banner requires Activity");
             return;
         }
         // One ad is fetched with auto-render off. It uses the full display width in pixels and a
         // fixed height of 240.
-        LtAdSlot ltAdSlot = new LtAdSlot.Builder().setPid(bannerAdapter.slot.getBuilder().getMediaNetworkAdId()).setFetchCount(1)
-                .setAutoRender(false).setWidth(com.elvazo.ltsdk.utils.ContextHolder.appContext.getResources().getDisplayMetrics().widthPixels)
+        LtAdSlot ltAdSlot = new LtAdSlot.Builder().setPid(bannerAdapter.adSlot.getBuilder().getMediaNetworkAdId()).setFetchCount(1)
+                .setAutoRender(false).setWidth(com.elvazo.ltsdk.utils.AppContextHolder.appContext.getResources().getDisplayMetrics().widthPixels)
                 .setHeight(240).build();
-        (bannerAdapter.bannerLoader = new BannerAdEventLoader(activity, ltAdSlot, new com.elvazo.ltsdk.adapter.imp.gt.BannerListener(bannerAdapter))).loadAd();
+        (bannerAdapter.eventLoader = new BannerAdEventLoader(activity, ltAdSlot, new com.elvazo.ltsdk.adapter.imp.artcore.BannerLoadListener(bannerAdapter))).loadAd();
     }
 
     @Override // com.elvazo.ltsdk.adapter.imp.generic.base.MultiAdLoader
     public void loadFangGe(LTAdSlot slot) {
-        com.elvazo.ltsdk.adapter.imp.ads2.BannerAdapter bannerAdapter = new com.elvazo.ltsdk.adapter.imp.ads2.BannerAdapter();
+        com.elvazo.ltsdk.adapter.imp.ads2.FangGeBannerAdapter bannerAdapter = new com.elvazo.ltsdk.adapter.imp.ads2.FangGeBannerAdapter();
         bannerAdapter.callback = new BannerShowListener(this, slot);
-        bannerAdapter.attachSlot(slot);
+        bannerAdapter.load2(slot);
         // No guard: the slot and its builder must be non-null here.
         SYAdLoadParams params = new SYAdLoadParams.Builder().setSlotId(slot.getBuilder().getMediaNetworkAdId()).build();
         SYAdSdk.getAdManger().loadBannerAd(params, new com.elvazo.ltsdk.adapter.imp.ads2.BannerLoadListener(bannerAdapter));
@@ -125,7 +125,7 @@ public final class BannerAdapter extends MultiAdLoader {
     public void loadLiteAd(LTAdSlot slot) {
         com.elvazo.ltsdk.adapter.imp.ltmb.LtmbBannerAd bannerAd = new com.elvazo.ltsdk.adapter.imp.ltmb.LtmbBannerAd();
         bannerAd.callback = new BannerLoadListener(this, slot);
-        bannerAd.attachSlot(slot);
+        bannerAd.load2(slot);
         // The child takes the slot through requestBid rather than by having its fields set here.
         bannerAd.requestBid(slot);
     }
@@ -140,7 +140,7 @@ public final class BannerAdapter extends MultiAdLoader {
     public void loadTaku(LTAdSlot slot) {
         com.elvazo.ltsdk.adapter.imp.ads4.TakuBannerAd bannerAd = new com.elvazo.ltsdk.adapter.imp.ads4.TakuBannerAd();
         bannerAd.callback = new BannerResultListener(this, slot);
-        bannerAd.attachSlot(slot);
+        bannerAd.load2(slot);
         Context adContext = context;
         (bannerAd.bannerView = new LMBBannerView(adContext)).setPlacementId(slot.getBuilder().getMediaNetworkAdId());
         // The listener is attached after the placement id is set and before load() is called.

@@ -6,7 +6,7 @@ import com.elvazo.ltadsdk.SYAdSdk;
 import com.elvazo.ltadsdk.api.SYAdLoadParams;
 import com.elvazo.ltsdk.adapter.imp.generic.base.MultiAdLoader;
 import com.elvazo.ltsdk.adapter.imp.artcore.RewardLoadListener;
-import com.elvazo.ltsdk.adapter.imp.ads2.RewardAdLoadListener;
+import com.elvazo.ltsdk.adapter.imp.ads2.RewardAdLoadListener2;
 import com.elvazo.ltsdk.adapter.imp.ads3.RewardVideoLoadListener;
 import com.elvazo.ltsdk.adapter.imp.gt.GtRewardAd;
 import com.elvazo.ltsdk.adapter.imp.gt.RewardAdListenerImpl;
@@ -15,7 +15,7 @@ import com.elvazo.ltsdk.adapter.imp.sig.SigRewardVideoAdapter;
 import com.elvazo.ltsdk.adapter.imp.sig.SigRewardVideoListener;
 import com.elvazo.ltsdk.adapter.imp.ta.JuTuiRewardVideoAdapter;
 import com.elvazo.ltsdk.adapter.imp.ta.JuTuiRewardVideoCallback;
-import com.elvazo.ltsdk.adapter.imp.ads4.RewardedVideoListener;
+import com.elvazo.ltsdk.adapter.imp.ads4.RewardVideoListener;
 import com.elvazo.ltsdk.adapter.manager.AdLoadListener;
 import com.elvazo.ltsdk.art.core.ad.LtAdSlot;
 import com.elvazo.ltsdk.art.core.ad.reward.RewardVideoEventLoader;
@@ -53,9 +53,9 @@ public final class RewardVideoLoader extends MultiAdLoader {
         rewardVideoAdapter.callback = new FanWeiRewardCallback(this, slot);
         rewardVideoAdapter.load(slot);
         rewardVideoAdapter.context = context;
-        rewardVideoAdapter.slot = slot;
-        AdSlot adSlot = new AdSlot.Builder().setPtgSlotId(rewardVideoAdapter.slot.getBuilder().getMediaNetworkAdId())
-                .setExpressViewAcceptedDpSize(rewardVideoAdapter.slot.getBuilder().getWidth(), rewardVideoAdapter.slot.getBuilder().getHeight())
+        rewardVideoAdapter.adSlot = slot;
+        AdSlot adSlot = new AdSlot.Builder().setPtgSlotId(rewardVideoAdapter.adSlot.getBuilder().getMediaNetworkAdId())
+                .setExpressViewAcceptedDpSize(rewardVideoAdapter.adSlot.getBuilder().getWidth(), rewardVideoAdapter.adSlot.getBuilder().getHeight())
                 .setAdLoadType(PtgAdLoadType.UNKNOWN).build();
         PtgAdSdk.get().loadRewardVideoAd(rewardVideoAdapter.context, adSlot, new RewardVideoLoadListener(rewardVideoAdapter));
     }
@@ -93,12 +93,12 @@ public final class RewardVideoLoader extends MultiAdLoader {
         rewardVideoAdapter.callback = new MeiShuRewardCallback(this, slot);
         rewardVideoAdapter.load(slot);
         rewardVideoAdapter.context = context;
-        rewardVideoAdapter.slot = slot;
+        rewardVideoAdapter.adSlot = slot;
         // Requests one ad sized to the full display of the application context, with video muted
         // and the skip button shown.
-        LtAdSlot ltAdSlot = new LtAdSlot.Builder().setPid(rewardVideoAdapter.slot.getBuilder().getMediaNetworkAdId()).setFetchCount(1)
-                .setWidth(AppContextHolder.context.getResources().getDisplayMetrics().widthPixels)
-                .setHeight(AppContextHolder.context.getResources().getDisplayMetrics().heightPixels).setVideoMute(true)
+        LtAdSlot ltAdSlot = new LtAdSlot.Builder().setPid(rewardVideoAdapter.adSlot.getBuilder().getMediaNetworkAdId()).setFetchCount(1)
+                .setWidth(AppContextHolder.appContext.getResources().getDisplayMetrics().widthPixels)
+                .setHeight(AppContextHolder.appContext.getResources().getDisplayMetrics().heightPixels).setVideoMute(true)
                 .setIsHideSkipBtn(false).build();
         new RewardVideoEventLoader(rewardVideoAdapter.context, ltAdSlot, new RewardLoadListener(rewardVideoAdapter)).loadAd();
     }
@@ -110,7 +110,7 @@ public final class RewardVideoLoader extends MultiAdLoader {
         rewardVideoAdapter.load(slot);
         // The builder must be non-null. The network ad id is the only parameter passed.
         SYAdLoadParams params = new SYAdLoadParams.Builder().setSlotId(slot.getBuilder().getMediaNetworkAdId()).build();
-        SYAdSdk.getAdManger().loadRewardAd(params, new RewardAdLoadListener(rewardVideoAdapter));
+        SYAdSdk.getAdManger().loadRewardAd(params, new RewardAdLoadListener2(rewardVideoAdapter));
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class RewardVideoLoader extends MultiAdLoader {
         rewardVideoAdapter.callback = new TakuRewardCallback(this, slot);
         rewardVideoAdapter.load(slot);
         (rewardVideoAdapter.rewardedVideoAd = new LMBRewardedVideoAd(context, slot.getBuilder().getMediaNetworkAdId()))
-                .setListener(new RewardedVideoListener(rewardVideoAdapter));
+                .setListener(new RewardVideoListener(rewardVideoAdapter));
         rewardVideoAdapter.rewardedVideoAd.load();
     }
 

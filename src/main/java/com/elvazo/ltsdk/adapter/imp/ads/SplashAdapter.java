@@ -38,15 +38,15 @@ public final class SplashAdapter extends MultiAdLoader {
         com.elvazo.ltsdk.adapter.imp.ads3.SplashAdapter splashAdapter = new com.elvazo.ltsdk.adapter.imp.ads3.SplashAdapter();
         // The callback and slot are set before the SDK call because the load listener reports its
         // result through this child adapter.
-        splashAdapter.callback = new SeventhSplashCallback(this, slot);
-        splashAdapter.attachSlot(slot);
+        splashAdapter.loadListener = new SeventhSplashCallback(this, slot);
+        splashAdapter.load(slot);
         Context adContext = context;
-        splashAdapter.slot = slot;
+        splashAdapter.adSlot = slot;
         splashAdapter.context = adContext;
         // The accepted size comes from the slot builder's width and height, not from the display
         // metrics used by other networks.
-        AdSlot adSlot = new AdSlot.Builder().setPtgSlotId(splashAdapter.slot.getBuilder().getMediaNetworkAdId())
-                .setExpressViewAcceptedDpSize(splashAdapter.slot.getBuilder().getWidth(), splashAdapter.slot.getBuilder().getHeight())
+        AdSlot adSlot = new AdSlot.Builder().setPtgSlotId(splashAdapter.adSlot.getBuilder().getMediaNetworkAdId())
+                .setExpressViewAcceptedDpSize(splashAdapter.adSlot.getBuilder().getWidth(), splashAdapter.adSlot.getBuilder().getHeight())
                 .setAdLoadType(PtgAdLoadType.UNKNOWN).build();
         PtgAdSdk.get().loadSplashAd(splashAdapter.context, adSlot, new com.elvazo.ltsdk.adapter.imp.ads3.SplashLoadListener(splashAdapter));
     }
@@ -54,8 +54,8 @@ public final class SplashAdapter extends MultiAdLoader {
     @Override // com.elvazo.ltsdk.adapter.imp.generic.base.MultiAdLoader
     public void loadAdGain(LTAdSlot slot) {
         com.elvazo.ltsdk.adapter.imp.gt.GtSplashAd gtSplashAd = new com.elvazo.ltsdk.adapter.imp.gt.GtSplashAd();
-        gtSplashAd.callback = new FifthSplashCallback(this, slot);
-        gtSplashAd.attachSlot(slot);
+        gtSplashAd.loadListener = new FifthSplashCallback(this, slot);
+        gtSplashAd.load(slot);
         gtSplashAd.slot = slot;
         // The checks run after the callback is attached, so a bad slot still reaches this loader
         // as a notifyFail with code 0.
@@ -74,8 +74,8 @@ public final class SplashAdapter extends MultiAdLoader {
         // Width and height are the app display size in pixels, read from the application context
         // rather than the loader's context.
         AdRequest request = new AdRequest.Builder().setCodeId(gtSplashAd.slot.getBuilder().getMediaNetworkAdId())
-                .setWidth(com.elvazo.ltsdk.utils.ContextHolder.appContext.getResources().getDisplayMetrics().widthPixels)
-                .setHeight(com.elvazo.ltsdk.utils.ContextHolder.appContext.getResources().getDisplayMetrics().heightPixels)
+                .setWidth(com.elvazo.ltsdk.utils.AppContextHolder.appContext.getResources().getDisplayMetrics().widthPixels)
+                .setHeight(com.elvazo.ltsdk.utils.AppContextHolder.appContext.getResources().getDisplayMetrics().heightPixels)
                 .setExtOption(new HashMap<>()).build();
         (gtSplashAd.splashAd = new SplashAd(request, new com.elvazo.ltsdk.adapter.imp.gt.GtSplashListener(gtSplashAd), 5000L)).loadAd();
     }
@@ -83,10 +83,10 @@ public final class SplashAdapter extends MultiAdLoader {
     @Override // com.elvazo.ltsdk.adapter.imp.generic.base.MultiAdLoader
     public void loadAdMeiShu(LTAdSlot slot) {
         com.elvazo.ltsdk.adapter.imp.artcore.SplashAdapter splashAdapter = new com.elvazo.ltsdk.adapter.imp.artcore.SplashAdapter();
-        splashAdapter.callback = new SixthSplashCallback(this, slot);
-        splashAdapter.attachSlot(slot);
+        splashAdapter.loadListener = new SixthSplashCallback(this, slot);
+        splashAdapter.load(slot);
         splashAdapter.context = context;
-        splashAdapter.slot = slot;
+        splashAdapter.adSlot = slot;
         // As in loadAdGain, the checks come after the callback and slot are set, so each failure
         // reports code 0 through the attached callback.
         if (slot == null) {
@@ -97,35 +97,35 @@ public final class SplashAdapter extends MultiAdLoader {
             splashAdapter.notifyFail(0, "slot.build obj = null");
             return;
         }
-        if (splashAdapter.slot.getBuilder().getMediaNetworkAdId() == null) {
+        if (splashAdapter.adSlot.getBuilder().getMediaNetworkAdId() == null) {
             splashAdapter.notifyFail(0, "slot.build.mediaId = null");
             return;
         }
         // One ad is fetched with the skip button shown. The size is the full display in pixels.
-        LtAdSlot ltAdSlot = new LtAdSlot.Builder().setPid(splashAdapter.slot.getBuilder().getMediaNetworkAdId()).setFetchCount(1)
-                .setWidth(com.elvazo.ltsdk.utils.ContextHolder.appContext.getResources().getDisplayMetrics().widthPixels)
-                .setHeight(com.elvazo.ltsdk.utils.ContextHolder.appContext.getResources().getDisplayMetrics().heightPixels)
+        LtAdSlot ltAdSlot = new LtAdSlot.Builder().setPid(splashAdapter.adSlot.getBuilder().getMediaNetworkAdId()).setFetchCount(1)
+                .setWidth(com.elvazo.ltsdk.utils.AppContextHolder.appContext.getResources().getDisplayMetrics().widthPixels)
+                .setHeight(com.elvazo.ltsdk.utils.AppContextHolder.appContext.getResources().getDisplayMetrics().heightPixels)
                 .setIsHideSkipBtn(false).build();
         // 5000 is the same value passed to the SplashAd and JuTui loaders.
-        new SplashAdEventLoader(splashAdapter.context, ltAdSlot, new com.elvazo.ltsdk.adapter.base.splash.SplashListener(splashAdapter), 5000).loadAd();
+        new SplashAdEventLoader(splashAdapter.context, ltAdSlot, new com.elvazo.ltsdk.adapter.imp.artcore.SplashLoadForwarder(splashAdapter), 5000).loadAd();
     }
 
     @Override // com.elvazo.ltsdk.adapter.imp.generic.base.MultiAdLoader
     public void loadFangGe(LTAdSlot slot) {
         com.elvazo.ltsdk.adapter.imp.ads2.SplashAdapter splashAdapter = new com.elvazo.ltsdk.adapter.imp.ads2.SplashAdapter();
-        splashAdapter.callback = new ThirdSplashCallback(this, slot);
-        splashAdapter.attachSlot(slot);
+        splashAdapter.loadListener = new ThirdSplashCallback(this, slot);
+        splashAdapter.load(slot);
         splashAdapter.slot = slot;
         // Unlike loadAdGain, there is no guard. The slot and its builder must be non-null here.
         SYAdLoadParams params = new SYAdLoadParams.Builder().setSlotId(slot.getBuilder().getMediaNetworkAdId()).build();
-        SYAdSdk.getAdManger().loadSplashAd(params, new com.elvazo.ltsdk.adapter.imp.ads3.SplashLoadListener(splashAdapter));
+        SYAdSdk.getAdManger().loadSplashAd(params, new com.elvazo.ltsdk.adapter.imp.ads2.SplashAdLoadListener2(splashAdapter));
     }
 
     @Override // com.elvazo.ltsdk.adapter.imp.generic.base.MultiAdLoader
     public void loadLiteAd(LTAdSlot slot) {
         com.elvazo.ltsdk.adapter.imp.ltmb.v2.LtmbSplashAdapter splashAdapter = new com.elvazo.ltsdk.adapter.imp.ltmb.v2.LtmbSplashAdapter();
-        splashAdapter.callback = new FirstSplashCallback(this, slot);
-        splashAdapter.attachSlot(slot);
+        splashAdapter.loadListener = new FirstSplashCallback(this, slot);
+        splashAdapter.load(slot);
         // The child reads the slot itself, so this loader sets no fields on it.
         splashAdapter.loadWithSlot(slot);
     }
@@ -133,9 +133,9 @@ public final class SplashAdapter extends MultiAdLoader {
     @Override // com.elvazo.ltsdk.adapter.imp.generic.base.MultiAdLoader
     public void loadSigMob(LTAdSlot slot) {
         com.elvazo.ltsdk.adapter.imp.sig.SigSplashAdapter splashAdapter = new com.elvazo.ltsdk.adapter.imp.sig.SigSplashAdapter();
-        splashAdapter.callback = new FourthSplashCallback(this, slot);
-        splashAdapter.attachSlot(slot);
-        splashAdapter.slot = slot;
+        splashAdapter.loadListener = new FourthSplashCallback(this, slot);
+        splashAdapter.load(slot);
+        splashAdapter.adSlot = slot;
         // The slot builder's ext is handed straight to the request. Null handling is left to the
         // network SDK.
         WindSplashAdRequest request = new WindSplashAdRequest(slot.getBuilder().getMediaNetworkAdId(), "",
@@ -146,12 +146,12 @@ public final class SplashAdapter extends MultiAdLoader {
     @Override // com.elvazo.ltsdk.adapter.imp.generic.base.MultiAdLoader
     public void loadTaku(LTAdSlot slot) {
         com.elvazo.ltsdk.adapter.imp.ads4.SplashAdapter splashAdapter = new com.elvazo.ltsdk.adapter.imp.ads4.SplashAdapter();
-        splashAdapter.callback = new EighthSplashCallback(this, slot);
-        splashAdapter.attachSlot(slot);
+        splashAdapter.loadListener = new EighthSplashCallback(this, slot);
+        splashAdapter.load(slot);
         Context adContext = context;
         splashAdapter.slot = slot;
         (splashAdapter.splashAd = new LMBSplashAd(adContext, slot.getBuilder().getMediaNetworkAdId()))
-                .setListener(new com.elvazo.ltsdk.adapter.base.splash.SplashListener(splashAdapter));
+                .setListener(new com.elvazo.ltsdk.adapter.imp.ads4.SplashAdListener2(splashAdapter));
         // load() is called only after the listener is set, so the first result has somewhere to
         // go.
         splashAdapter.splashAd.load();
@@ -160,14 +160,14 @@ public final class SplashAdapter extends MultiAdLoader {
     @Override // com.elvazo.ltsdk.adapter.imp.generic.base.MultiAdLoader
     public void loadTuiAAd(LTAdSlot slot) {
         com.elvazo.ltsdk.adapter.imp.ta.JuTuiSplashAdapter splashAdapter = new com.elvazo.ltsdk.adapter.imp.ta.JuTuiSplashAdapter();
-        splashAdapter.callback = new SecondSplashCallback(this, slot);
-        splashAdapter.attachSlot(slot);
+        splashAdapter.loadListener = new SecondSplashCallback(this, slot);
+        splashAdapter.load(slot);
         Context adContext = context;
         splashAdapter.slot = slot;
         // The size is fixed at 1080 by 1920 whatever the device's screen size, unlike loadAdGain
         // and loadAdMeiShu.
         JuTuiAdSlot juTuiAdSlot = new JuTuiAdSlot.Builder().setSlotId(slot.getBuilder().getMediaNetworkAdId()).setAdType(5)
                 .setWidth(1080).setHeight(1920).setFetchTime(5000).build();
-        (splashAdapter.splashAd = new JuTuiSplashAd(adContext, juTuiAdSlot, new com.elvazo.ltsdk.adapter.imp.ta.JuTuiSplashListener(splashAdapter, slot))).loadAd();
+        (splashAdapter.splashAd = new JuTuiSplashAd(adContext, juTuiAdSlot, new com.elvazo.ltsdk.adapter.imp.ta.JuTuiSplashCallback(splashAdapter, slot))).loadAd();
     }
 }

@@ -114,8 +114,8 @@ public final class SplashAdapter extends BaseSplashAd {
             return 0;
         }
 
-        if (adapter != null && adapter.getProfitPrice() != -1)
-            return adapter.getProfitPrice();
+        if (adAdapter != null && adAdapter.getProfitPrice() != -1)
+            return adAdapter.getProfitPrice();
         try {
             return splashAd.getEcpm();
         } catch (Exception e) {

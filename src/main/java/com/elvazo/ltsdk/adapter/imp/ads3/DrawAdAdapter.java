@@ -7,7 +7,7 @@ import android.view.ViewParent;
 
 import com.elvazo.ltsdk.adapter.base.draw.DrawAdBase;
 import com.elvazo.ltsdk.adapter.imp.ads2.RandomUtil;
-import com.elvazo.ltsdk.core.ad.adsdk.lib.interf.PtgNativeExpressAd;
+import com.elvazo.ltsdk.core.fy.adsdk.lib.interf.PtgNativeExpressAd;
 import com.elvazo.ltsdk.core.load.data.DrawAdDataSource;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 import com.elvazo.ltsdk.core.view.holder.custom.DrawAdCustomHolder;

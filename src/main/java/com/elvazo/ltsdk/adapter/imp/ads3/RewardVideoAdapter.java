@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.elvazo.ltsdk.adapter.base.rewardvideo.RewardVideoAdBase;
 import com.elvazo.ltsdk.adapter.imp.ads2.RandomUtil;
-import com.elvazo.ltsdk.core.ad.adsdk.lib.interf.PtgRewardVideoAd;
+import com.elvazo.ltsdk.core.fy.adsdk.lib.interf.PtgRewardVideoAd;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 
 /**

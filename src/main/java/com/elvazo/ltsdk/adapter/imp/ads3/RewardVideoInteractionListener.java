@@ -2,8 +2,8 @@ package com.elvazo.ltsdk.adapter.imp.ads3;
 
 import android.os.Bundle;
 
-import com.elvazo.ltsdk.core.ad.adsdk.lib.interf.PtgRewardVideoAd;
-import com.elvazo.ltsdk.core.ad.adsdk.lib.model.AdError;
+import com.elvazo.ltsdk.core.fy.adsdk.lib.interf.PtgRewardVideoAd;
+import com.elvazo.ltsdk.core.fy.adsdk.lib.model.AdError;
 
 /**
  * Forwards events from a shown reward video to its adapter. Start, pause, resume, progress and

@@ -1,8 +1,8 @@
 package com.elvazo.ltsdk.adapter.imp.ads3;
 
-import com.elvazo.ltsdk.core.ad.adsdk.lib.interf.PtgRewardVideoAd;
-import com.elvazo.ltsdk.core.ad.adsdk.lib.model.AdError;
-import com.elvazo.ltsdk.core.ad.adsdk.lib.provider.PtgAdNative;
+import com.elvazo.ltsdk.core.fy.adsdk.lib.interf.PtgRewardVideoAd;
+import com.elvazo.ltsdk.core.fy.adsdk.lib.model.AdError;
+import com.elvazo.ltsdk.core.fy.adsdk.lib.provider.PtgAdNative;
 
 /**
  * Load callback that stores a loaded ad on the adapter and reports failures through it. A null ad

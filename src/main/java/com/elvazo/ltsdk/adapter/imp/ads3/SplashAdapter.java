@@ -8,7 +8,7 @@ import com.elvazo.ltsdk.adapter.imp.ads2.RandomUtil;
 import com.elvazo.ltsdk.adapter.manager.AdapterManager;
 import com.elvazo.ltsdk.core.bean.response.ADNInfo;
 import com.elvazo.ltsdk.core.bean.response.MediaSiteDualSplashSdk;
-import com.elvazo.ltsdk.core.ad.adsdk.lib.interf.PtgSplashAd;
+import com.elvazo.ltsdk.core.fy.adsdk.lib.interf.PtgSplashAd;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 
 /**
@@ -99,8 +99,8 @@ final public class SplashAdapter extends BaseSplashAd {
             return 0f;
         }
         // A profit price other than -1 from the parent adapter wins over the ad's eCPM.
-        if (adapter != null && adapter.getProfitPrice() != -1) {
-            return adapter.getProfitPrice();
+        if (adAdapter != null && adAdapter.getProfitPrice() != -1) {
+            return adAdapter.getProfitPrice();
         }
         long ecpm;
         try {

@@ -1,7 +1,7 @@
 package com.elvazo.ltsdk.adapter.imp.ads3;
 
-import com.elvazo.ltsdk.core.ad.adsdk.lib.interf.PtgSplashAd;
-import com.elvazo.ltsdk.core.ad.adsdk.lib.model.AdError;
+import com.elvazo.ltsdk.core.fy.adsdk.lib.interf.PtgSplashAd;
+import com.elvazo.ltsdk.core.fy.adsdk.lib.model.AdError;
 
 /**
  * Forwards splash display events to the adapter. Render success and time-over are ignored.

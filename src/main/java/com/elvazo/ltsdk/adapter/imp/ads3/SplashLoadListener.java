@@ -1,8 +1,8 @@
 package com.elvazo.ltsdk.adapter.imp.ads3;
 
-import com.elvazo.ltsdk.core.ad.adsdk.lib.interf.PtgSplashAd;
-import com.elvazo.ltsdk.core.ad.adsdk.lib.model.AdError;
-import com.elvazo.ltsdk.core.ad.adsdk.lib.provider.PtgAdNative;
+import com.elvazo.ltsdk.core.fy.adsdk.lib.interf.PtgSplashAd;
+import com.elvazo.ltsdk.core.fy.adsdk.lib.model.AdError;
+import com.elvazo.ltsdk.core.fy.adsdk.lib.provider.PtgAdNative;
 
 /**
  * Load callback for splash ads. A timeout and a null ad are both reported as failures with code 0.

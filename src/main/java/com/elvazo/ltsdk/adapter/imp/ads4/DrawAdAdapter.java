@@ -9,7 +9,7 @@ import com.elvazo.ltsdk.adapter.base.draw.DrawAdBase;
 import com.elvazo.ltsdk.adapter.imp.ads2.RandomUtil;
 import com.elvazo.ltsdk.core.load.data.DrawAdDataSource;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
-import com.elvazo.ltsdk.core.report.ShowReporter;
+import com.elvazo.ltsdk.core.report.MaterialReportHelper;
 import com.elvazo.ltsdk.core.tp.sdk.api.LMBAdConst;
 import com.elvazo.ltsdk.core.tp.sdk.api.format.LMBAd;
 import com.elvazo.ltsdk.core.tp.sdk.api.format.LMBAdEcpmInfo;
@@ -198,7 +198,7 @@ public final class DrawAdAdapter extends DrawAdBase {
             // Close clicks go to onCloseClicked. A holder with no close view gets no handler.
             bindCloseView(expressViewHolder.getCloseView());
         }
-        ShowReporter.reportShow(slot, this);
+        MaterialReportHelper.reportMaterial(slot, this);
     }
 
     public void bindCloseView(View closeView) {

@@ -85,7 +85,7 @@ public final class SplashAdapter extends BaseSplashAd {
     public double getEcpm() {
         // -1 from adapter.getProfitPrice means no profit price is set, so the ad's own price in
         // RMB cents is used.
-        return adapter != null && adapter.getProfitPrice() != -1 ? adapter.getProfitPrice() : readEcpm();
+        return adAdapter != null && adAdapter.getProfitPrice() != -1 ? adAdapter.getProfitPrice() : readEcpm();
     }
 
     @Override

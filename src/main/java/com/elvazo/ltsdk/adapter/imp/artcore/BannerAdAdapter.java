@@ -48,7 +48,7 @@ public final class BannerAdAdapter extends BannerAdBase {
     }
 
     @Override
-    public double getProfitPrice() {
+    public double getEcpm2() {
         if (bannerAd == null) return 0.0;
         try {
             int price = bannerAd.getData().getPrice();
@@ -98,22 +98,22 @@ public final class BannerAdAdapter extends BannerAdBase {
      * bidding callbacks do nothing.
      */
     @Override
-    public double dispatchReport() {
+    public double getPrice2() {
         return 0;
     }
 
     @Override
-    public double reportPlay() {
+    public double getBidFloor() {
         return 0;
     }
 
     @Override
-    public double reportStart() {
+    public double getMultiplier() {
         return 0;
     }
 
     @Override
-    public double reportComplete() {
+    public double getProfitRate() {
         return 0;
     }
 

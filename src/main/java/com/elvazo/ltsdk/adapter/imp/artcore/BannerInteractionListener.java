@@ -16,7 +16,7 @@ public final class BannerInteractionListener implements InteractionListener {
 
     @Override
     public void onAdExposure() {
-        adapter.notifyExposure();
+        adapter.showAd2();
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class DrawAdAdapter extends DrawAdBase {
     }
 
     @Override
-    public double getProfitPrice() {
+    public double getEcpm2() {
         if (adData == null) return 0.0;
         try {
             int price = adData.getData().getPrice();
@@ -145,22 +145,22 @@ public final class DrawAdAdapter extends DrawAdBase {
     }
 
     @Override
-    public double dispatchReport() {
+    public double getPrice2() {
         return 0;
     }
 
     @Override
-    public double reportPlay() {
+    public double getBidFloor() {
         return 0;
     }
 
     @Override
-    public double reportStart() {
+    public double getMultiplier() {
         return 0;
     }
 
     @Override
-    public double reportComplete() {
+    public double getProfitRate() {
         return 0;
     }
 

@@ -34,7 +34,7 @@ public final class FeedExpressListener implements FeedExpressAdInteractionListen
 
     @Override
     public void onAdExposure() {
-        adapter.notifyExposure();
+        adapter.showAd3();
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class FeedListener implements FeedInteractionListener {
 
     @Override
     public void onAdExposure() {
-        adapter.notifyExposure();
+        adapter.showAd3();
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class InterstitialAdAdapter extends InterstitialAdBase {
     }
 
     @Override
-    public double getProfitPrice() {
+    public double getEcpm2() {
         if (interstitialAd == null) return 0.0;
         try {
             int price = interstitialAd.getData().getPrice();
@@ -93,22 +93,22 @@ public final class InterstitialAdAdapter extends InterstitialAdBase {
      * The report hooks return 0 and client bidding is off, so the bid token is always "".
      */
     @Override
-    public double dispatchReport() {
+    public double getPrice2() {
         return 0;
     }
 
     @Override
-    public double reportPlay() {
+    public double getBidFloor() {
         return 0;
     }
 
     @Override
-    public double reportStart() {
+    public double getMultiplier() {
         return 0;
     }
 
     @Override
-    public double reportComplete() {
+    public double getProfitRate() {
         return 0;
     }
 

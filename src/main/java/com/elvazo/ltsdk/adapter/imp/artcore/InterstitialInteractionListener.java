@@ -16,7 +16,7 @@ public final class InterstitialInteractionListener implements InteractionListene
 
     @Override
     public void onAdExposure() {
-        adapter.notifyExposure();
+        adapter.showAd4();
     }
 
     @Override

@@ -42,6 +42,6 @@ public final class RecyclerLoadListener implements RecyclerAdLoadListener {
 
     @Override
     public void onLoadFail(AdError msg) {
-
+        adapter.notifyFail(msg != null ? msg.getCode() : 0, msg != null ? msg.getMessage() : "广告加载失败");
     }
 }

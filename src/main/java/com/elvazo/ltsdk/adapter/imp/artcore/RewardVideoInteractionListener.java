@@ -18,7 +18,7 @@ public final class RewardVideoInteractionListener implements RewardInteractionLi
 
     @Override
     public void onAdExposure() {
-        adapter.notifyExposure();
+        adapter.showAd5();
     }
 
     @Override

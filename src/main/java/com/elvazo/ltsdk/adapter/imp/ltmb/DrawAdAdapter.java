@@ -166,8 +166,8 @@ public final class DrawAdAdapter extends DrawAdBase {
             if (viewGroup != null && viewGroup.getContext() != null) {
                 Context context = expressBinder.context = viewGroup.getContext();
                 expressBinder.container = viewGroup;
-                (expressBinder.holder = new DrawHolder(context)).binding.rootLayout.setListener(expressBinder);
-                ADNInfo.Bean.MediaSiteTypeBean siteType = AdapterManager.getInstance().getAdnBean()
+                (expressBinder.holder = new DrawHolder(context)).drawBinding.root.setListener(expressBinder);
+                ADNInfo.Bean.MediaSiteTypeBean siteType = AdapterManager.getInstance().getConfig()
                         .getAdTypeMediaSiteType("1");
                 // cs is disabled only when a site-type "1" entry exists and its cs is 0.
                 expressBinder.csDisabled = siteType != null && siteType.getCs() == 0;
@@ -229,13 +229,13 @@ public final class DrawAdAdapter extends DrawAdBase {
             }
             // No strategy means the shake feature is off, so its view is hidden.
             if (selfRenderBinder.result.getStrategy() == null) {
-                DebugLog.log("shake config close or expired");
+                DebugLog.sendDebugLog("shake config close or expired");
                 if (selfRenderBinder.viewHolder.getShakeView() != null) {
                     selfRenderBinder.viewHolder.getShakeView().setVisibility(View.GONE);
                 }
             } else {
                 // The show count is kept per ad id in shared preferences under this key.
-                String shakeKey = CoreStrings.SHAKE_KEY_PREFIX + selfRenderBinder.slot.getBuilder().getAdId();
+                String shakeKey = CoreStrings.decodedString5 + selfRenderBinder.slot.getBuilder().getAdId();
                 int showCount = SpHelper.getInstance().preferences.getInt(shakeKey, 0);
                 // Example: with intervalFrequency 2, counts 0, 3 and 6 enable shake and 1, 2, 4
                 // and 5 hide it. A value of 0 or less enables it on every show.
@@ -257,7 +257,7 @@ public final class DrawAdAdapter extends DrawAdBase {
                     } else if (selfRenderBinder.viewHolder.getShakeView() != null) {
                         selfRenderBinder.viewHolder.getShakeView().setVisibility(View.GONE);
                     }
-                    DebugLog.log("shake... this count：%s, config count：%s， is show：%s",
+                    DebugLog.sendDebugLogFormat("shake... this count：%s, config count：%s， is show：%s",
                             showCount, intervalFrequency,
                             selfRenderBinder.result.getStrategy().getShowIcon());
                     long operationTime = selfRenderBinder.result.getStrategy().getOperationTime();

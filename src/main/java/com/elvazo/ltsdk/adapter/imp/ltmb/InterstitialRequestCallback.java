@@ -2,7 +2,7 @@ package com.elvazo.ltsdk.adapter.imp.ltmb;
 
 import com.elvazo.ltsdk.core.bean.response.Bid;
 import com.elvazo.ltsdk.core.bean.response.Result;
-import com.elvazo.ltsdk.core.binder.BidAdBinder;
+import com.elvazo.ltsdk.core.binder.InterstitialAdBinder;
 import com.elvazo.ltsdk.core.http.HttpConfig;
 import com.elvazo.ltsdk.core.http.reqeust.AdCallback;
 import com.elvazo.ltsdk.utils.ThreadPool;
@@ -33,7 +33,7 @@ public final class InterstitialRequestCallback implements AdCallback {
             }
             // The binder is built before the bid check. It therefore exists even when the response
             // has no bid and a failure is reported.
-            adapter.binder = new BidAdBinder(adapter.slot, result, new InterstitialEventListener(adapter));
+            adapter.binder = new InterstitialAdBinder(adapter.slot, result, new InterstitialEventListener(adapter));
             Bid bid = result.getBid();
             if (bid != null) {
                 // A price of zero or more is loaded with; a negative one goes through

@@ -35,7 +35,7 @@ public final class LtmbInterstitialAdapter extends InterstitialAdBase {
     }
 
     @Override
-    public double getBasePrice() {
+    public double getPrice2() {
         return RandomUtil.nextRandom();
     }
 
@@ -59,7 +59,7 @@ public final class LtmbInterstitialAdapter extends InterstitialAdBase {
     }
 
     @Override
-    public double getRawEcpm() {
+    public double getEcpm2() {
         // Unlike getEcpm, this ignores any profit price override and reports only the binder's own
         // bid price.
         if (binder != null) {

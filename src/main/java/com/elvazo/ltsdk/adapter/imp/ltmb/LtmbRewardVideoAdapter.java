@@ -35,7 +35,7 @@ public final class LtmbRewardVideoAdapter extends RewardVideoAdBase {
     }
 
     @Override
-    public double getBasePrice() {
+    public double getPrice2() {
         return RandomUtil.nextRandom();
     }
 
@@ -58,7 +58,7 @@ public final class LtmbRewardVideoAdapter extends RewardVideoAdBase {
     }
 
     @Override
-    public double getRawEcpm() {
+    public double getEcpm2() {
         // Ignores the profit price override and reports only the binder's own bid price.
         if (binder != null) {
             return binder.getBidPrice();

@@ -176,6 +176,7 @@ public final class SigDrawAd extends DrawAdBase {
                 creativeView,
                 expressHolder.getCloseView(),
                 new SigNativeEventListener(this));
+        if (expressHolder.getCloseView() != null) expressHolder.getCloseView().setOnClickListener(this::onCloseClicked);
         // A view that already has a parent makes addView throw IllegalStateException. Detaching it
         // first lets showAd be called again with another container.
         if (expressHolder.getRootView() != null && expressHolder.getRootView().getParent() != null) {

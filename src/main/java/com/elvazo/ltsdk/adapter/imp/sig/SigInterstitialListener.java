@@ -57,7 +57,7 @@ public final class SigInterstitialListener implements WindNewInterstitialAdListe
 	}
 
 	@Override public void onInterstitialAdShow(String placementId) {
-		adapter.notifyAdShow();
+		adapter.showAd4();
 	}
 
 	@Override public void onInterstitialAdShowError(WindAdError adError, String placementId) {

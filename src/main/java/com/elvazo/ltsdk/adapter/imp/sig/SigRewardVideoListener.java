@@ -52,7 +52,7 @@ public final class SigRewardVideoListener implements WindRewardVideoAdListener {
 	}
 
 	@Override public void onRewardAdPlayStart(String placementId) {
-		adapter.notifyAdShow();
+		adapter.showAd5();
 	}
 
 	@Override public void onRewardAdPlayEnd(String placementId) {

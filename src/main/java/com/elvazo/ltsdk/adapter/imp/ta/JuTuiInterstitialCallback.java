@@ -44,7 +44,7 @@ public final class JuTuiInterstitialCallback implements JuTuiInterstitialListene
 
     @Override
     public final void onAdPresent() {
-        adapter.showAd();
+        adapter.showAd4();
     }
 
     @Override

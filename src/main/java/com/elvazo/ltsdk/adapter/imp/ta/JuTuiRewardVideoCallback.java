@@ -51,7 +51,7 @@ public final class JuTuiRewardVideoCallback implements JuTuiRewardVideoAdListene
 
     @Override
     public final void onAdPresent() {
-        adapter.showAd();
+        adapter.showAd5();
     }
 
     @Override

@@ -99,8 +99,8 @@ public final class JuTuiSplashAdapter extends BaseSplashAd {
         // eCPM. A profit price of 5 and an eCPM of 9 gives 5. A profit price of -1 gives 9. Before
         // any load it returns 0.0.
         if (biddingAdData != null) {
-            if (adapter != null && adapter.getProfitPrice() != -1) {
-                return adapter.getProfitPrice();
+            if (adAdapter != null && adAdapter.getProfitPrice() != -1) {
+                return adAdapter.getProfitPrice();
             }
             return biddingAdData.getEcpm();
         }

@@ -29,9 +29,9 @@ public final class JuTuiSplashCallback implements JuTuiSplashListener {
         }
         // A positive eCPM goes through loadWithPrice. Otherwise verifyLoadResult decides.
         if (data.getEcpm() > 0) {
-            adapter.loadWithPrice(data.getEcpm());
+            adapter.handleBidPrice(data.getEcpm());
         } else {
-            adapter.verifyLoadResult();
+            adapter.fetchBiddingResult();
         }
     }
 
@@ -49,12 +49,12 @@ public final class JuTuiSplashCallback implements JuTuiSplashListener {
     @Override
     public final void onAdPresent() {
         // dsFlag is "" until getDs has run, and "1" after.
-        adapter.notifyShown(adapter.dsFlag);
+        adapter.reportAdShow(adapter.dsFlag);
     }
 
     @Override
     public final void onAdClicked() {
-        adapter.notifyClicked(adapter.dsFlag);
+        adapter.loadBidding(adapter.dsFlag);
     }
 
     @Override

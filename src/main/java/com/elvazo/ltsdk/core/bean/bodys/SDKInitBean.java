@@ -17,16 +17,16 @@ public class SDKInitBean {
     public String sdkVer;
 
     /**
-     * AppContextHolder.context must be set first. If it is null, both sha1 and pn end up as ""
+     * AppContextHolder.appContext must be set first. If it is null, both sha1 and pn end up as ""
      * because each lookup catches its exception.
      */
     public SDKInitBean(int appId) {
         this.userId = UuidProvider.getOrCreateUuid();
         this.appId = appId;
-        this.sha1 = getAppSignatureSHA1(AppContextHolder.context);
+        this.sha1 = getAppSignatureSHA1(AppContextHolder.appContext);
         this.sdkVer = "2.2.7";
         try {
-            this.pn = AppContextHolder.context.getPackageName();
+            this.pn = AppContextHolder.appContext.getPackageName();
         } catch (Exception e) {
             this.pn = "";
         }

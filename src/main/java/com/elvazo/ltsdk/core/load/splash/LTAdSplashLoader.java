@@ -1,11 +1,11 @@
 package com.elvazo.ltsdk.core.load.splash;
 
 import com.elvazo.ltsdk.bidding.BiddingManager;
+import com.elvazo.ltsdk.bidding.interfaces.BiddingCallback;
 import com.elvazo.ltsdk.core.http.reqeust.AdType;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
+import com.elvazo.ltsdk.core.load.slot.LTBaseAd;
 import com.elvazo.ltsdk.utils.ThreadPool;
-
-import java.util.List;
 
 /**
  * Splash ad loading class
@@ -42,16 +42,25 @@ public class LTAdSplashLoader {
         // by the splash value.
         ltAdSlot.getBuilder().setAdType(AdType.SPLASH.getValue());
         // Results and error codes are passed unchanged to the listener given to the constructor.
-        BiddingManager.getInstance().loadAd(null, ltAdSlot, new LTAdLoadListener<LTSplashAd>() {
+        BiddingManager.getInstance().loadAd(null, ltAdSlot, new BiddingCallback() {
             @Override
-            public void onAdLoadSuccess(List<LTSplashAd> ads) {
-                ltAdSplashLoadListener.onAdLoadSuccess(ads);
-                }
+            public void success(LTBaseAd ltBaseAd) {
+                ThreadPool.post(() -> {
+                    if (ltBaseAd != null && ltAdSplashLoadListener != null) {
+                        ltAdSplashLoadListener.onLoaded((LTSplashAd) ltBaseAd);
+                        ltBaseAd.requestBiddingSuccess();
+                    }
+                });
+            }
 
             @Override
-            public void onAdLoadFailed(int errorCode, String errorMessage) {
-                ltAdSplashLoadListener.onAdLoadFailed(errorCode, errorMessage);
-                }
+            public void fail(int errorCode, String errorMessage) {
+                ThreadPool.post(() -> {
+                    if (ltAdSplashLoadListener != null) {
+                        ltAdSplashLoadListener.onAdLoadFailed(errorCode, errorMessage);
+                    }
+                });
+            }
         });
     }
 }

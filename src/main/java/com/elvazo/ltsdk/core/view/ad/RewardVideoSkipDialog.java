@@ -31,8 +31,8 @@ public final class RewardVideoSkipDialog extends Dialog {
 
     public final void onCancelClicked(View view) {
         if (host.binder.adapterListener != null) {
-            host.binder.adapterListener.adapter.stop();
-            host.binder.adapterListener.adapter.release();
+            host.binder.adapterListener.onSkip();
+            host.binder.adapterListener.onClosed();
             host.binder.adapterListener = null;
         }
         host.binder.releaseResources();

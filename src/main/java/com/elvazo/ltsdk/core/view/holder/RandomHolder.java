@@ -17,6 +17,7 @@ public final class RandomHolder extends AdHolder {
      */
     public final int variant = new Random().nextInt(3) + 1; /* 随机范围 1~3 */
     public final FlexibleBinding binding;
+    public final FlexibleBinding views;
 
     /**
      * Inflation goes through FlexibleBinding, so the Activity only supplies the LayoutInflater.
@@ -27,6 +28,7 @@ public final class RandomHolder extends AdHolder {
         } else {
             this.binding = new FlexibleBinding().inflate(LayoutInflater.from(activity));
         }
+        this.views = binding;
     }
 
     public ImageView getImageView() {

@@ -31,7 +31,7 @@ public final class LtmbSplashAdapter extends BaseSplashAd {
     }
 
     @Override
-    public double getBasePrice() {
+    public double getPrice2() {
         return RandomUtil.nextRandom();
     }
 
@@ -46,8 +46,8 @@ public final class LtmbSplashAdapter extends BaseSplashAd {
             return 0;
         }
         // A profit price of -1.0 means none has been set; any other value wins over the bid price.
-        if (adapter != null && adapter.getProfitPrice() != -1.0) {
-            return adapter.getProfitPrice();
+        if (adAdapter != null && adAdapter.getProfitPrice() != -1.0) {
+            return adAdapter.getProfitPrice();
         }
         Result r = binder.result;
         Bid b = r == null ? null : r.getBid();
@@ -57,7 +57,7 @@ public final class LtmbSplashAdapter extends BaseSplashAd {
     }
 
     @Override
-    public double getRawEcpm() {
+    public double getEcpm2() {
         // Ignores the profit price override.
         if (binder == null) {
             return 0;
@@ -87,7 +87,7 @@ public final class LtmbSplashAdapter extends BaseSplashAd {
     }
 
     @Override
-    public String getBidToken() {
+    public String getBidInfo() {
         Result r = this.result;
         Bid b = r == null ? null : r.getBid();
         return b == null ? "" : b.getUpSiteId();

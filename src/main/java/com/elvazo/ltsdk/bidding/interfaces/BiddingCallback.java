@@ -1,0 +1,7 @@
+package com.elvazo.ltsdk.bidding.interfaces;
+
+/**
+ * The loaders' bidding listener.
+ */
+public interface BiddingCallback extends BidResultListener {
+}

@@ -1,0 +1,8 @@
+package com.galtefen.basemoudle.gdt;
+
+/**
+ * What UtilDialog's confirm button does; cancel only closes the dialog.
+ */
+public abstract class OnDialogOnclikListener {
+    protected abstract void confirm();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the TopOn (AnyThink) mediation SDK (not served by any registry): only the members its custom adapters use.
+package com.anythink.core.api;
+
+public interface ATCustomLoadListener {
+    void onAdDataLoaded();
+
+    void onAdCacheLoaded(BaseAd... ads);
+
+    void onAdLoadError(String code, String msg);
+}

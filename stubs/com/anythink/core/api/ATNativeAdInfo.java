@@ -1,0 +1,7 @@
+// Stand-in for the TopOn (AnyThink) mediation SDK (not served by any registry): only the members its custom adapters use.
+package com.anythink.core.api;
+
+public class ATNativeAdInfo {
+    public static class AdPrepareInfo {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the TopOn (AnyThink) mediation SDK (not served by any registry): only the members its custom adapters use.
+package com.anythink.core.api;
+
+public interface MediationInitCallback {
+    void onSuccess();
+
+    void onFail(String msg);
+}

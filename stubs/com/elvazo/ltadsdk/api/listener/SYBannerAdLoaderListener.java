@@ -1,0 +1,11 @@
+// Stand-in for the FangGe ad SDK (not served by any registry): only the members this project calls.
+package com.elvazo.ltadsdk.api.listener;
+
+import com.elvazo.ltadsdk.api.ad.AdError;
+import com.elvazo.ltadsdk.api.ad.SYBannerAd;
+
+public interface SYBannerAdLoaderListener {
+    void onBannerLoadSuccess(SYBannerAd ad);
+
+    void onBannerLoadFail(AdError error);
+}

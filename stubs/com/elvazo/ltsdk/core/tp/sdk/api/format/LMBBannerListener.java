@@ -1,0 +1,18 @@
+// Stand-in for the Taku-like ad SDK (not served by any registry): only the members this project calls.
+package com.elvazo.ltsdk.core.tp.sdk.api.format;
+
+import com.elvazo.ltsdk.core.tp.sdk.api.AdError;
+
+public interface LMBBannerListener {
+    void onAdClick();
+
+    void onAdClose();
+
+    void onAdLoadFail(AdError error);
+
+    void onAdLoaded();
+
+    void onAdShow();
+
+    void onDeeplinkCallback(boolean success);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Taku-like ad SDK (not served by any registry): only the members this project calls.
+package com.elvazo.ltsdk.core.tp.sdk.api.format;
+
+import com.elvazo.ltsdk.core.tp.sdk.api.AdError;
+
+public interface LMBNativeLoadListener {
+    void onAdLoadFail(AdError error);
+
+    void onAdLoaded(LMBNativeAd ad);
+}

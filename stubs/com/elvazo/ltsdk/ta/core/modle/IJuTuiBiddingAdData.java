@@ -1,0 +1,7 @@
+// Stand-in for the JuTui ad SDK (not served by any registry): only the members this project calls.
+package com.elvazo.ltsdk.ta.core.modle;
+
+public interface IJuTuiBiddingAdData {
+    /** eCPM in cents. */
+    int getEcpm();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Sigmob ad SDK (not served by any registry): only the members this project calls.
+package com.sigmob.windad;
+
+public interface OnStartListener {
+    void onStartSuccess();
+
+    void onStartFail(String error);
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Sigmob ad SDK (not served by any registry): only the members this project calls.
+package com.sigmob.windad;
+
+public final class WindAdError {
+    private final int code;
+    private final String message;
+
+    public WindAdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the Sigmob ad SDK (not served by any registry): only the members this project calls.
+package com.sigmob.windad;
+
+import java.util.Map;
+
+public class WindAdRequest {
+    private final String placementId;
+    private final String userId;
+    private final Map<String, Object> options;
+
+    public WindAdRequest(String placementId, String userId, Map<String, Object> options) {
+        this.placementId = placementId;
+        this.userId = userId;
+        this.options = options;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public Map<String, Object> getOptions() {
+        return options;
+    }
+
+    /** The eCPM (cents) this request asks for. */
+    public int price() {
+        return WindAds.price(placementId, options);
+    }
+}
