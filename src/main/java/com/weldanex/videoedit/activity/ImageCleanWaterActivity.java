@@ -114,7 +114,7 @@ public class ImageCleanWaterActivity extends BaseActivity {
                     }
                     // A millisecond timestamp in the name keeps repeated saves from overwriting
                     // each other.
-                    outPath = MainActivity.PATH + "qsy" + System.currentTimeMillis() + ".jpeg";
+                    outPath = MainActivity.PATH + "/qsy" + System.currentTimeMillis() + ".jpeg";
                     // The source file is renamed on disk to a .jpeg extension. path follows only
                     // if the rename succeeds; otherwise the original name is kept.
                     String[] sArr = path.split("\\.");
