@@ -16,7 +16,6 @@ import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +24,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldanex.videoedit.R;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.weldanex.videoedit.frgment.HomeFragment;
 
 import org.junit.Before;
@@ -39,7 +37,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import testsupport.AppRun;
@@ -184,10 +181,8 @@ public class VideoToolsTest {
             if (label.equals(((TextView) grid.getChildAt(i).findViewById(R.id.tv_grid)).getText().toString())) tile = grid.getChildAt(i);
         }
         assertNotNull("tile " + label, tile);
-        pickerTapAllowed();
         tile.performClick();
         AppRun.pick("video/mp4", video);
-        pickerTapAllowed();
         Intent start;
         while ((start = shadowOf(main).getNextStartedActivity()) != null && !PreviewDealVideoActivity.class.getName().equals(start.getComponent().getClassName())) { }
         assertNotNull("the tool's screen", start);
@@ -195,13 +190,6 @@ public class VideoToolsTest {
         if (formatButton != 0) preview.findViewById(formatButton).performClick();
         preview.findViewById(R.id.title_right).performClick();
         if (choice >= 0) shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(choice);
-    }
-
-    /** PictureSelector drops a tap within 600 ms of its last by SystemClock, which Robolectric restarts at 100 ms in each test; a user's tap comes later. */
-    private static void pickerTapAllowed() throws Exception {
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, SystemClock.elapsedRealtime() - 600);
     }
 
     private static Activity next(Activity from) {
