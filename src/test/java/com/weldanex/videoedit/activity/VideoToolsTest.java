@@ -148,6 +148,7 @@ public class VideoToolsTest {
         startTool("去除声音", bad, 0, -1);
         AppRun.waitFor("the ffmpeg error", 20000, () -> ShadowLog.getLogsForTag("LOG").stream().anyMatch(l -> l.msg.contains("onError")));
         assertNoResult();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the picker takes no second tap within 600 ms
         startTool("提取声音", bad, 0, -1);
         AppRun.waitFor("the failure toast", 20000, () -> "处理失败...".equals(ShadowToast.getTextOfLatestToast()));
         assertNoResult();
