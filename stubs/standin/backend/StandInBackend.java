@@ -118,6 +118,7 @@ public class StandInBackend {
             Object answer = route == null ? new Raw(404, "text/plain", "no route".getBytes()) : route.handle(r);
             Raw raw = answer instanceof Raw ? (Raw) answer
                     : new Raw(200, "application/json; charset=utf-8", (answer instanceof String ? (String) answer : new Gson().toJson(answer)).getBytes(StandardCharsets.UTF_8));
+            if (raw.status == 0) return; // status 0: the connection closes unanswered, a failed request for the client
             ex.getResponseHeaders().set("Content-Type", raw.type);
             ex.sendResponseHeaders(raw.status, raw.data.length == 0 ? -1 : raw.data.length);
             ex.getResponseBody().write(raw.data);
