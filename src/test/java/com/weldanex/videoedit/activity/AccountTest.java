@@ -34,6 +34,7 @@ import com.galtefen.basemoudle.rxbus.RxBus;
 import com.galtefen.basemoudle.util.InitSDKUtil;
 import com.galtefen.basemoudle.util.SPUtil;
 import com.galtefen.basemoudle.util.UserUtil;
+import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -99,7 +100,6 @@ public class AccountTest {
 
     /** The launcher: the privacy dialog's consent on first start (it sets up the WeChat API), the splash, the main screen. */
     private void launch() throws Exception {
-        AppRun.startProcess();
         AppRun.backend();
         Activity screen = build(SplashActivity.class, null);
         Dialog privacy = ShadowDialog.getLatestDialog();
@@ -186,12 +186,17 @@ public class AccountTest {
         return (PayReq) sent.get(before);
     }
 
-    private void paid(PayReq req) throws Exception {
-        int updates = userUpdates.get();
+    private void payAnswer(PayReq req, int errCode) throws Exception {
         PayResp resp = new PayResp();
+        resp.errCode = errCode;
         resp.prepayId = req.prepayId;
         resp.extData = req.extData;
         wechatAnswers("WXPayEntryActivity", resp);
+    }
+
+    private void paid(PayReq req) throws Exception {
+        int updates = userUpdates.get();
+        payAnswer(req, BaseResp.ErrCode.ERR_OK);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         AppRun.waitFor("user refreshed", 10000, () -> userUpdates.get() > updates);
     }
@@ -243,6 +248,7 @@ public class AccountTest {
 
     @Test
     public void wechatLoginGivesLoggedInMineTab() throws Exception {
+        AppRun.startProcess();
         launch();
         String uid = loggedIn("code-login");
         View mine = mine();
@@ -255,6 +261,7 @@ public class AccountTest {
 
     @Test
     public void startRefreshesTheUserFromTheServer() throws Exception {
+        AppRun.startProcess();
         launch();
         String uid = loggedIn("code-refresh");
         String due = LocalDateTime.now().plusDays(40).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
@@ -273,6 +280,7 @@ public class AccountTest {
 
     @Test
     public void vipPurchaseOrdersAndPaysButOnlyTheServerGivesVip() throws Exception {
+        AppRun.startProcess();
         launch();
         String uid = loggedIn("code-vip");
         int shows = loadingShows();
@@ -314,6 +322,7 @@ public class AccountTest {
 
     @Test
     public void accountScreenCopiesIdLogsOutAndDeletes() throws Exception {
+        AppRun.startProcess();
         launch();
         String uid = loggedIn("code-logout");
         mine().findViewById(R.id.btn_exit).performClick();
@@ -341,6 +350,7 @@ public class AccountTest {
 
     @Test
     public void settingsShowVersionStoreTheSwitchAndOpenTheBeianLink() throws Exception {
+        AppRun.startProcess();
         launch();
         mine().findViewById(R.id.settings).performClick();
         SettingActivity settings = opened(main, SettingActivity.class);
@@ -365,6 +375,7 @@ public class AccountTest {
 
     @Test
     public void newsDetailShowsThePageWithProgressAndBanner() throws Exception {
+        AppRun.startProcess();
         launch();
         String url = "https://media.standin.example/news.html";
         NewsDetailActivity news = build(NewsDetailActivity.class, new Intent(main, NewsDetailActivity.class).putExtra("url", url).putExtra("title", "资讯"));
@@ -383,7 +394,26 @@ public class AccountTest {
     }
 
     @Test
+    public void vipSwitchOffListsNoPrices() throws Exception {
+        AppRun.startProcess();
+        JsonObject config = AppRun.backend().data.getAsJsonObject("config");
+        config.addProperty("openvip", false);
+        try {
+            launch();
+        } finally {
+            config.addProperty("openvip", true);
+        }
+        int shows = loadingShows();
+        mine().findViewById(R.id.rl_vip).performClick();
+        OpenVipActivity vip = opened(main, OpenVipActivity.class);
+        assertEquals("获取VIP特权请联系客服", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, vip.findViewById(R.id.ll_jiage).getVisibility());
+        assertEquals(shows, loadingShows());
+    }
+
+    @Test
     public void errorAnswersAndFailedRequestsCloseTheLoadingDialogAndChangeNothing() throws Exception {
+        AppRun.startProcess();
         launch();
         // Logged out: the price list fails, then an order is refused.
         UserRoutes.DROPPED.add("/btz.api.app.vip.price.byappid.get");
@@ -411,6 +441,11 @@ public class AccountTest {
         String uid = loggedIn("code-errors");
         login("code-errors");
         assertEquals(uid, UserUtil.getUserId());
+
+        // A cancelled payment refreshes nothing (no 支付成功 from the refresh).
+        payAnswer(buy(prices, 0), BaseResp.ErrCode.ERR_USER_CANCEL);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
 
         // Deleting the account fails: still logged in, here and on the server.
         UserRoutes.DROPPED.add("/btz.api.wechat.user.delete");
