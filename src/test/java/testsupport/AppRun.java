@@ -38,6 +38,10 @@ public final class AppRun {
                     android.content.pm.PackageManager.GET_PROVIDERS).providers) {
                 org.robolectric.Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class)).create(p);
             }
+            // a new process starts with PictureSelector's double-tap guard clear (Robolectric keeps library statics between tests)
+            java.lang.reflect.Field f = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, -600);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
