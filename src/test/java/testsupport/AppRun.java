@@ -42,6 +42,10 @@ public final class AppRun {
             java.lang.reflect.Field f = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
             f.setAccessible(true);
             f.setLong(null, -600);
+            // and with no subscriber on the app's event bus (screens of earlier tests would still answer its events)
+            java.lang.reflect.Field bus = com.galtefen.basemoudle.rxbus.RxBus.class.getDeclaredField("bus");
+            bus.setAccessible(true);
+            bus.set(com.galtefen.basemoudle.rxbus.RxBus.getDefault(), io.reactivex.subjects.PublishSubject.create().toSerialized());
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
