@@ -1,6 +1,7 @@
 package com.elvazo.ltsdk.core.binder;
 
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -63,6 +64,18 @@ public final class BindHelper {
 
     public static void visible(View view, boolean visible) {
         if (view != null) view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** Keeps where and when the ad's view was pressed and released, for the click macros. */
+    public static void touch(AdReportData data, MotionEvent e) {
+        boolean down = e.getAction() == MotionEvent.ACTION_DOWN;
+        if (!down && e.getAction() != MotionEvent.ACTION_UP) return;
+        int x = (int) e.getX(), y = (int) e.getY(), rx = (int) e.getRawX(), ry = (int) e.getRawY();
+        if (down) {
+            data.downX = x; data.downY = y; data.absDx = rx; data.absDy = ry; data.downMs = System.currentTimeMillis();
+        } else {
+            data.upX = x; data.upY = y; data.absUx = rx; data.absUy = ry; data.upMs = System.currentTimeMillis();
+        }
     }
 
     public static ShowReporter2 show(LTAdSlot slot, Result result, AdReportData data, Context context) {

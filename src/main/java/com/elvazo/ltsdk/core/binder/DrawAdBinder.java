@@ -95,6 +95,7 @@ public final class DrawAdBinder implements ViewEventListener, ShakeListener {
 
     @Override
     public void onTouch(MotionEvent event) {
+        BindHelper.touch(reportData, event);
         if (event.getAction() == MotionEvent.ACTION_UP) click();
     }
 

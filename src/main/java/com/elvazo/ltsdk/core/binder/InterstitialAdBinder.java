@@ -96,6 +96,7 @@ public class InterstitialAdBinder implements ViewEventListener {
 
     @Override
     public void onTouch(MotionEvent event) {
+        BindHelper.touch(reportData, event);
         if (event.getAction() == MotionEvent.ACTION_UP && !skipClickReport) click();
     }
 

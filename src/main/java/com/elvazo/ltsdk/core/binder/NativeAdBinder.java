@@ -105,6 +105,7 @@ public final class NativeAdBinder implements ViewEventListener {
 
     @Override
     public void onTouch(MotionEvent event) {
+        BindHelper.touch(reportData, event);
         if (event.getAction() == MotionEvent.ACTION_UP && !csDisabled) click();
     }
 

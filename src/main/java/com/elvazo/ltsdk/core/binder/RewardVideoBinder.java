@@ -211,6 +211,7 @@ public final class RewardVideoBinder implements RewardVideoUIListener, LTAdMedia
 
     @Override
     public void onTouch(MotionEvent event) {
+        BindHelper.touch(reportData, event);
         if (event.getAction() == MotionEvent.ACTION_UP && !skipClickReport) click();
     }
 

@@ -14,7 +14,8 @@ import com.elvazo.ltsdk.core.http.HttpConfig;
 import com.elvazo.ltsdk.core.http.reqeust.AdCallback;
 import com.elvazo.ltsdk.core.http.reqeust.AdRequestThread;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
-import com.elvazo.ltsdk.core.report.LandingNavigator;
+import com.elvazo.ltsdk.core.binder.BindHelper;
+import com.elvazo.ltsdk.core.report.AdReportData;
 import com.elvazo.ltsdk.core.view.holder.BannerHolder;
 import com.elvazo.ltsdk.interfaces.view.ViewEventListener;
 import com.elvazo.ltsdk.utils.ThreadPool;
@@ -28,6 +29,7 @@ public final class LtmbBannerAd extends BannerAdBase implements AdCallback, View
     public BannerHolder holder;
     public boolean destroyed;
     public boolean shown;
+    public final AdReportData reportData = new AdReportData();
 
     public void requestBid(LTAdSlot slot) {
         if (slot == null) {
@@ -88,6 +90,7 @@ public final class LtmbBannerAd extends BannerAdBase implements AdCallback, View
     public void onShow() {
         if (!shown) {
             shown = true;
+            BindHelper.show(slot, result, reportData, holder.getRootView().getContext());
             showAd2();
         }
     }
@@ -98,13 +101,10 @@ public final class LtmbBannerAd extends BannerAdBase implements AdCallback, View
 
     @Override
     public void onTouch(MotionEvent event) {
+        BindHelper.touch(reportData, event);
         if (event.getAction() != MotionEvent.ACTION_UP || result == null || result.getBid() == null) return;
         startAdRequest();
-        Bid bid = result.getBid();
-        if (bid.getClickurl() != null) {
-            new LandingNavigator(holder.getRootView().getContext(), result.getAdResponse(), holder, null)
-                    .openLanding(bid.getTitle(), bid.getApp() != null ? bid.getApp().getName() : "", bid.getClickurl());
-        }
+        BindHelper.click(holder.getRootView().getContext(), slot, result, holder, reportData);
     }
 
     @Override

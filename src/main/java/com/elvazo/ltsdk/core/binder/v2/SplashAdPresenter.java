@@ -114,6 +114,7 @@ public final class SplashAdPresenter implements ViewEventListener {
 
     @Override
     public void onTouch(MotionEvent event) {
+        BindHelper.touch(reportData, event);
         if (event.getAction() == MotionEvent.ACTION_UP && !destroyed) {
             touchData.extra = (int) event.getX() + "," + (int) event.getY();
             if (listener != null) listener.onAdClicked();
