@@ -53,8 +53,8 @@ public class AdRoutes {
 
     /** App id -> slot id -> slot. Loaded from ads.json; tests change it freely (reset() reloads). */
     public static final Map<String, Map<String, Slot>> APPS = new ConcurrentHashMap<>();
-    /** Body of the answer to t=7 click reports (the SDK treats "success" as a click the server took). */
-    public static volatile String clickAnswer = "success";
+    /** Body of the answer to t=7 click reports: the SDK tells the app of a network ad's click unless it is "success" (a click the server keeps). */
+    public static volatile String clickAnswer = "ok";
     /** The last request seen under each counter key: JSON body, decrypted args or query map. */
     public static final Map<String, Object> LAST = new ConcurrentHashMap<>();
     private static byte[] apk, video;
@@ -65,7 +65,7 @@ public class AdRoutes {
     public static synchronized void reset() {
         APPS.clear();
         LAST.clear();
-        clickAnswer = "success";
+        clickAnswer = "ok";
         try (InputStream in = AdRoutes.class.getResourceAsStream("ads.json")) {
             Map<String, Map<String, Slot>> m = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8),
                     new TypeToken<Map<String, Map<String, Slot>>>() { }.getType());

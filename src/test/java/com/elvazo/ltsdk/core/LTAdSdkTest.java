@@ -1,14 +1,22 @@
 package com.elvazo.ltsdk.core;
 
+import static com.elvazo.ltsdk.core.SdkExample.await;
+import static com.elvazo.ltsdk.core.SdkExample.events;
+import static com.elvazo.ltsdk.core.SdkExample.listener;
+import static com.elvazo.ltsdk.core.SdkExample.shown;
+import static com.elvazo.ltsdk.core.SdkExample.slot;
+import static com.elvazo.ltsdk.core.SdkExample.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Environment;
@@ -16,6 +24,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.elvazo.ltsdk.bidding.BiddingManager;
 import com.elvazo.ltsdk.cache.SlotAdPair;
@@ -53,34 +62,35 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Consumer;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 import java.util.zip.ZipFile;
 
 import standin.backend.AdRoutes;
 import standin.backend.StandInBackend;
 import testsupport.AppRun;
 
-/** The ad SDK's own jobs from its public entry against the stand-in ad server. */
+/** The ad SDK's own jobs from its public entry against the stand-in ad server (app 10001 of ads.json). */
 @RunWith(RobolectricTestRunner.class)
 public class LTAdSdkTest {
-    static final List<String> events = SdkExample.events;
     static final String SERVER = "https://api.ltsdk.example";
+    final LTAdSdk sdk = LTAdSdk.getInstance();
     StandInBackend server;
     Map<String, Integer> before;
     Application app;
     Activity host;
     FrameLayout box;
-    final LTAdSdk sdk = LTAdSdk.getInstance();
 
     @Before
     public void start() {
@@ -96,45 +106,31 @@ public class LTAdSdkTest {
 
     @After
     public void end() {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // what the app has posted for later (the reward screen's launch guard)
         LTAdSdk.setIsCacheLoop(false);
         BiddingManager.getInstance().cachePool.adMap.clear();
         AdRoutes.reset();
     }
 
-    /** Count of a server counter since the test began. */
+    /** A server counter since the test began. */
     int n(String key) {
         return server.count(key) - before.getOrDefault(key, 0);
     }
 
+    /** How many callbacks of that name (any tag) or with that start were printed. */
     int count(String event) {
-        return (int) events.stream().filter(e -> e.startsWith(event)).count();
-    }
-
-    void await(String event) {
-        SdkExample.await(event);
+        return (int) events.stream().filter(e -> e.startsWith(event) || e.endsWith(" " + event) || e.contains(" " + event + " ")).count();
     }
 
     void init(String appId) {
         LTAdSdk.setPrivacyEnable(true);
-        sdk.init(app, appId, null, null, SdkExample.listener(SdkInitListener.class, "init " + appId, null));
+        sdk.init(app, appId, null, null, listener(SdkInitListener.class, "init " + appId, null));
         await("init " + appId + " onSdk");
     }
 
     @SuppressWarnings("unchecked")
-    <T> T loaded(String tag) {
-        return (T) loadedAds.get(tag);
-    }
-
-    final Map<String, Object> loadedAds = new HashMap<>();
-
-    Consumer<Object> keep(String tag) {
-        return ad -> loadedAds.put(tag, ad);
-    }
-
-    View view(ViewGroup in, int id) {
-        View v = in.findViewById(id);
-        assertNotNull(v);
-        return v;
+    static <T> T ad(String tag) {
+        return (T) SdkExample.ads.get(tag);
     }
 
     @Test
@@ -149,104 +145,69 @@ public class LTAdSdkTest {
         assertFalse(LTAdSdk.isInitSuccess());
     }
 
-    /** A device that offers an OAID the way the SDK reads it (Honor's id service and its setting). */
-    void honorDevice() {
-        Shadows.shadowOf(app.getPackageManager()).installPackage(new android.content.pm.PackageInfo() {{ packageName = "com.hihonor.id"; }});
-        Settings.Global.putString(app.getContentResolver(), "pps_oaid", "oaid-of-device");
-    }
-
-    void show(String tag, Class<?> loadType, Class<?> eventType, Consumer<Object> show) {
-        Object l = SdkExample.listener(loadType, tag, ad -> {
-            loadedAds.put(tag, ad);
-            try {
-                ad.getClass().getMethod("setLTAdEventListener", eventType).invoke(ad, SdkExample.listener(eventType, tag, null));
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            show.accept(ad);
-        });
-        await(tag + " onAdShow");
-    }
-
     @Test
+    @SuppressWarnings("unchecked")
     public void eachFormatLoadsShowsClicksAndReports() {
-        honorDevice();
+        // a device that offers an OAID where the SDK looks for one (Honor's id service and its setting)
+        Shadows.shadowOf(app.getPackageManager()).installPackage(new PackageInfo() {{ packageName = "com.hihonor.id"; }});
+        Settings.Global.putString(app.getContentResolver(), "pps_oaid", "oaid-of-device");
         init("10001");
-        sdk.getLTAdSplashLoader(SdkExample.slot("20002"), SdkExample.listener(LTAdSplashLoadListener.class, "splash", ad -> {
-            ((LTSplashAd) ad).setLTAdEventListener(SdkExample.listener(LTAdSplashEventListener.class, "splash", null));
-            ((LTSplashAd) ad).showAd(box);
-        }));
+        sdk.getLTAdSplashLoader(slot("20002"), shown(LTAdSplashLoadListener.class, LTAdSplashEventListener.class, "splash", ad -> ((LTSplashAd) ad).showAd(box)));
         await("splash onAdShow");
         assertEquals("oaid-of-device", ((JsonObject) AdRoutes.LAST.get("ad:request")).getAsJsonObject("device").get("oaid").getAsString());
-        SdkExample.tap(box.getChildAt(0));
-        view(box, R.id.skipBtnLayout).performClick();
+        tap(box.getChildAt(0));
+        AppRun.waitFor("click trackers", 10000, () -> n("track:click") == 1);
+        Map<String, String> click = (Map<String, String>) AdRoutes.LAST.get("track:click");
+        assertEquals("10,10,20002", click.get("dx") + "," + click.get("uy") + "," + click.get("ms"));
+        assertTrue(Shadows.shadowOf(app).getNextStartedActivity().getStringExtra("url").endsWith("/sdk/media/landing/20002.html"));
+        box.findViewById(R.id.skipBtnLayout).performClick();
         await("splash onAdSkip");
         assertEquals(0, box.getChildCount());
 
-        sdk.getLTAdBannerLoader(SdkExample.slot("20003"), SdkExample.listener(LTAdBannerLoadListener.class, "banner", ad -> {
-            ((LTBannerAd) ad).setLTAdEventListener(SdkExample.listener(LTAdBannerEventListener.class, "banner", null));
-            ((LTBannerAd) ad).showAd(box);
-        }));
+        sdk.getLTAdBannerLoader(slot("20003"), shown(LTAdBannerLoadListener.class, LTAdBannerEventListener.class, "banner", ad -> ((LTBannerAd) ad).showAd(box)));
         await("banner onAdShow");
-        SdkExample.tap(box.getChildAt(0));
-        view(box, R.id.closeBtn).performClick();
+        tap(box.getChildAt(0));
+        box.findViewById(R.id.closeBtn).performClick();
         await("banner onClosed");
 
-        sdk.getLTAdInterstitialLoader(host, SdkExample.slot("20004"), SdkExample.listener(LTAdInterstitialLoadListener.class, "interstitial", ad -> {
-            loadedAds.put("interstitial", ad);
-            ((LTInterstitialAd) ad).setLTAdEventListener(SdkExample.listener(LTAdInterstitialEventListener.class, "interstitial", null));
-            ((LTInterstitialAd) ad).showAd(host);
-        }));
+        sdk.getLTAdInterstitialLoader(host, slot("20004"), shown(LTAdInterstitialLoadListener.class, LTAdInterstitialEventListener.class, "interstitial", ad -> ((LTInterstitialAd) ad).showAd(host)));
         await("interstitial onAdShow");
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.submit).performClick();
         dialog.findViewById(R.id.closeBtn).performClick();
         await("interstitial onClosed");
         assertFalse(dialog.isShowing());
 
-        AdRoutes.slot("10001", "20005").renderType = 2;
-        sdk.getLTAdDrawLoader(SdkExample.slot("20005"), SdkExample.listener(LTAdDrawLoadListener.class, "draw", ad -> {
-            assertTrue(((LTDrawAd) ad).isExpress());
-            ((LTDrawAd) ad).setLTAdEventListener(SdkExample.listener(LTAdDrawNativeEventListener.class, "draw", null));
-            ((LTDrawAd) ad).showAd(box);
-        }));
+        sdk.getLTAdDrawLoader(slot("20005"), shown(LTAdDrawLoadListener.class, LTAdDrawNativeEventListener.class, "draw", ad -> ((LTDrawAd) ad).showAd(box)));
         await("draw onAdShow");
-        view(box, R.id.downloadBtn).performClick();
-        view(box, R.id.closeBtn).performClick();
+        assertTrue(LTAdSdkTest.<LTDrawAd>ad("draw").isExpress());
+        box.findViewById(R.id.downloadBtn).performClick();
+        box.findViewById(R.id.closeBtn).performClick();
         await("draw onClosed");
 
-        sdk.getLTAdRewardVideoLoader(SdkExample.slot("29999"), SdkExample.listener(LTAdRewardVideoLoadListener.class, "unknown", null));
+        sdk.getLTAdRewardVideoLoader(slot("29999"), listener(LTAdRewardVideoLoadListener.class, "unknown", null));
         await("unknown onAdLoadFailed");
-        for (String f : new String[]{"splash", "banner", "interstitial", "draw"}) {
-            assertEquals(f, 1, count(f + " onAdShow"));
-            assertEquals(f, 1, count(f + " onAdClicked"));
-        }
-        AppRun.waitFor("click reports", 10000, () -> n("track:click") == 4);
+        assertEquals(4, count("onAdShow"));
+        assertEquals(4, count("onAdClicked"));
+        AppRun.waitFor("click reports", 10000, () -> n("track:click") == 4 && n("report:t=7") == 4);
         assertEquals(5, n("ad:request"));
         assertEquals(1, n("ad:nofill"));
-        assertEquals(4, n("report:t=301"));
-        assertEquals(4, n("report:t=6"));
-        assertEquals(4, n("track:show"));
-        assertEquals(4, n("report:t=7"));
-        System.out.println("LAST " + AdRoutes.LAST);
+        for (String key : new String[]{"report:t=301", "report:t=6", "track:show"}) assertEquals(key, 4, n(key));
     }
 
-    void showReward(String slotId, String tag) {
-        sdk.getLTAdRewardVideoLoader(SdkExample.slot(slotId), SdkExample.listener(LTAdRewardVideoLoadListener.class, tag, ad -> {
-            ((LTRewardVideoAd) ad).setLTAdEventListener(SdkExample.listener(LTAdRewardVideoEventListener.class, tag, null));
-            ((LTRewardVideoAd) ad).showAd(host);
-        }));
+    void loadReward(String tag) {
+        sdk.getLTAdRewardVideoLoader(slot("20001"), shown(LTAdRewardVideoLoadListener.class, LTAdRewardVideoEventListener.class, tag, ad -> ((LTRewardVideoAd) ad).showAd(host)));
         await(tag + " onLoaded");
     }
 
     @Test
     public void rewardVideoGrantsItsRewardOnce() {
         init("10001");
-        showReward("20001", "reward");
+        loadReward("reward");
         Activity screen = Robolectric.buildActivity(LTAdRewardVideoActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
         await("reward onAdShow");
         await("reward onRewardVerify");
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
         assertEquals(1, count("reward onRewardVerify [true, {extra=example}]"));
         screen.findViewById(R.id.downloadBtn).performClick();
         screen.findViewById(R.id.closeBtn).performClick();
@@ -254,56 +215,58 @@ public class LTAdSdkTest {
         assertTrue(screen.isFinishing() && count("reward onAdClicked") == 1);
         AppRun.waitFor("server reward", 10000, () -> n("reward") == 1);
         JsonObject reward = (JsonObject) AdRoutes.LAST.get("reward");
-        assertEquals("20001", reward.get("tagid").getAsString());
-        assertEquals("user-1", reward.get("uid").getAsString());
+        assertEquals("20001 user-1", reward.get("tagid").getAsString() + " " + reward.get("uid").getAsString());
 
-        showReward("20001", "skipped");
+        loadReward("skipped");
         screen = Robolectric.buildActivity(LTAdRewardVideoActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
         await("skipped onAdShow");
         screen.findViewById(R.id.videoTime).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
         await("skipped onClosed");
         assertEquals(List.of("skipped onLoaded", "skipped onAdShow", "skipped onSkip", "skipped onClosed"),
-                events.stream().filter(e -> e.startsWith("skipped")).map(e -> e.replaceAll(" \\[.*", "")).collect(java.util.stream.Collectors.toList()));
+                events.stream().filter(e -> e.startsWith("skipped")).map(e -> e.replaceAll(" \\[.*", "")).collect(Collectors.toList()));
         assertEquals(1, n("reward"));
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void secondLoadOfASlotIsServedFromTheCache() {
         init("10001");
         LTAdSdk.setIsCacheLoop(true);
-        sdk.getLTAdBannerLoader(SdkExample.slot("20003"), SdkExample.listener(LTAdBannerLoadListener.class, "first", keep("first")));
+        sdk.getLTAdBannerLoader(slot("20003"), listener(LTAdBannerLoadListener.class, "first", null));
         await("first onLoaded");
+        @SuppressWarnings("unchecked")
         Map<String, List<SlotAdPair>> pool = BiddingManager.getInstance().cachePool.adMap;
         AppRun.waitFor("pool refill", 10000, () -> pool.get("20003") != null && pool.get("20003").size() == 1);
         Object pooled = pool.get("20003").get(0).ad;
-        sdk.getLTAdBannerLoader(SdkExample.slot("20003"), SdkExample.listener(LTAdBannerLoadListener.class, "second", keep("second")));
+        sdk.getLTAdBannerLoader(slot("20003"), listener(LTAdBannerLoadListener.class, "second", null));
         await("second onLoaded");
-        assertSame(pooled, loaded("second"));
-        assertTrue(pooled != loaded("first"));
+        assertSame(pooled, ad("second"));
+        assertNotSame(ad("first"), ad("second"));
     }
 
     @Test
     public void clickDownloadsTheApkAndOpensTheLandingPage() throws Exception {
         init("10001");
-        sdk.getLTAdInterstitialLoader(host, SdkExample.slot("20004"), SdkExample.listener(LTAdInterstitialLoadListener.class, "interstitial", ad -> {
-            ((LTInterstitialAd) ad).setLTAdEventListener(SdkExample.listener(LTAdInterstitialEventListener.class, "interstitial", null));
-            ((LTInterstitialAd) ad).showAd(host);
-        }));
-        await("interstitial onAdShow");
+        sdk.getLTAdInterstitialLoader(host, slot("20004"), listener(LTAdInterstitialLoadListener.class, "interstitial", ad -> ((LTInterstitialAd) ad).showAd(host)));
+        AppRun.waitFor("dialog", 10000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         File apk = new File(ApkDownloader.getInstance(app).context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "20004.apk");
         apk.delete();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        AppRun.waitFor("apk", 10000, () -> n("media:apk") == 1 && apk.length() > 0 && "开始下载..".equals(ShadowToast.getTextOfLatestToast()));
-        AppRun.waitFor("whole apk", 10000, () -> { try (ZipFile z = new ZipFile(apk)) { return z.getEntry("AndroidManifest.xml") != null; } catch (Exception e) { return false; } });
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        AppRun.waitFor("apk", 10000, () -> {
+            try (ZipFile z = new ZipFile(apk)) {
+                return z.getEntry("AndroidManifest.xml") != null;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals("开始下载..", ShadowToast.getTextOfLatestToast());
+        // a download broken off halfway resumes from the bytes on disk (here zeros, so the kept half shows)
         byte[] whole = Files.readAllBytes(apk.toPath());
         try (RandomAccessFile f = new RandomAccessFile(apk, "rw")) {
-            f.setLength(whole.length / 2);
+            f.setLength(0);
             f.write(new byte[whole.length / 2]);
         }
-        List<String> seen = new ArrayList<>();
-        ApkDownloader.getInstance(app).download(SERVER + "/sdk/media/apk/20004.apk", "app", SdkExample.listener(DownloadListener.class, "download", null));
+        ApkDownloader.getInstance(app).download(SERVER + "/sdk/media/apk/20004.apk", "app", listener(DownloadListener.class, "download", null));
         await("download onSuccess");
         byte[] resumed = Files.readAllBytes(apk.toPath());
         assertEquals(whole.length, resumed.length);
@@ -311,13 +274,10 @@ public class LTAdSdkTest {
         assertEquals(whole[whole.length - 1], resumed[whole.length - 1]);
         assertTrue(events.contains("download onProgress [100.0, " + whole.length + ", " + whole.length + "]"));
 
-        sdk.getLTAdBannerLoader(SdkExample.slot("20003"), SdkExample.listener(LTAdBannerLoadListener.class, "banner", ad -> {
-            ((LTBannerAd) ad).showAd(box);
-        }));
+        sdk.getLTAdBannerLoader(slot("20003"), listener(LTAdBannerLoadListener.class, "banner", ad -> ((LTBannerAd) ad).showAd(box)));
         AppRun.waitFor("banner", 10000, () -> box.getChildCount() == 1);
-        SdkExample.tap(box.getChildAt(0));
-        Intent landing = Shadows.shadowOf(app).getNextStartedActivity();
-        LitemizeCommentDetailsActivity page = Robolectric.buildActivity(LitemizeCommentDetailsActivity.class, landing).setup().get();
+        tap(box.getChildAt(0));
+        LitemizeCommentDetailsActivity page = Robolectric.buildActivity(LitemizeCommentDetailsActivity.class, Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals(SERVER + "/sdk/media/landing/20003.html", Shadows.shadowOf(page.webView).getLastLoadedUrl());
         assertEquals("Stand-in banner ad", page.titleView.getText().toString());
     }
@@ -329,14 +289,13 @@ public class LTAdSdkTest {
         SensorManager sensors = host.getSystemService(SensorManager.class);
         Shadows.shadowOf(sensors).addSensor(accelerometer);
         init("10001");
-        sdk.getLTAdDrawLoader(SdkExample.slot("20005"), SdkExample.listener(LTAdDrawLoadListener.class, "draw", ad -> {
+        sdk.getLTAdDrawLoader(slot("20005"), shown(LTAdDrawLoadListener.class, LTAdDrawNativeEventListener.class, "draw", ad -> {
             LTDrawAd draw = (LTDrawAd) ad;
-            assertFalse(draw.isExpress());
-            draw.setLTAdEventListener(SdkExample.listener(LTAdDrawNativeEventListener.class, "draw", null));
             draw.setExpressViewHolder(new Holder(host, draw.getDrawAdDataSource()));
             draw.showAd(box);
         }));
         await("draw onAdShow");
+        assertFalse(LTAdSdkTest.<LTDrawAd>ad("draw").isExpress());
         // the server's strategy arms the shake after its operationTime (3 s): shake until it clicks
         AppRun.waitFor("shake click", 10000, () -> {
             Shadows.shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{30f, 0f, 9.8f}).build());
@@ -350,15 +309,15 @@ public class LTAdSdkTest {
     /** A host's own layout for a self-rendered draw ad: the title and a close button. */
     static final class Holder extends DrawAdCustomHolder {
         final FrameLayout root;
-        final android.widget.TextView close;
+        final TextView close;
 
-        Holder(android.content.Context c, DrawAdDataSource data) {
+        Holder(Context c, DrawAdDataSource data) {
             super(c, data);
             root = new FrameLayout(c);
-            android.widget.TextView title = new android.widget.TextView(c);
+            TextView title = new TextView(c);
             title.setText(data.getTitle());
             root.addView(title);
-            root.addView(close = new android.widget.TextView(c));
+            root.addView(close = new TextView(c));
             close.setTag("close");
         }
 
@@ -367,5 +326,41 @@ public class LTAdSdkTest {
         public ViewGroup getRootView() { return root; }
         public View getCloseView() { return close; }
         public View getShakeView() { return null; }
+    }
+
+    static View byText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = byText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A network ad's stats reports (t=2, 3, 301, 6, 7); its click reaches the app unless the server answers the click report "success". */
+    @Test
+    public void networkAdSendsTheStatsReports() {
+        AdRoutes.slot("10001", "20001").channels = List.of("SIGMOB_SDK");
+        init("10001");
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        for (String answer : new String[]{"ok", "success"}) {
+            AdRoutes.clickAnswer = answer;
+            sdk.getLTAdRewardVideoLoader(slot("20001"), listener(LTAdRewardVideoLoadListener.class, answer, null));
+            await(answer + " onLoaded");
+            // the reports of an ad share one record: give each the time a user would before the next event
+            AppRun.waitFor("load reports", 10000, () -> n("report:t=301") == count("onLoaded"));
+            LTRewardVideoAd ad = ad(answer);
+            ad.setLTAdEventListener(listener(LTAdRewardVideoEventListener.class, answer, null));
+            ad.showAd(host);
+            await(answer + " onAdShow");
+            AppRun.waitFor("show report", 10000, () -> n("report:t=6") == count("onAdShow"));
+            byText(host.getWindow().getDecorView(), "Ad").performClick();
+            AppRun.waitFor("click report", 10000, () -> n("report:t=7") == count("onAdShow"));
+            byText(host.getWindow().getDecorView(), "X").performClick();
+            await(answer + " onClosed");
+        }
+        for (String t : new String[]{"2", "3", "301", "6", "7"}) assertEquals(t, 2, n("report:t=" + t));
+        assertEquals(1, count("ok onAdClicked"));
+        assertEquals(0, count("success onAdClicked"));
     }
 }

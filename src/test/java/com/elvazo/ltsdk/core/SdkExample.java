@@ -1,11 +1,12 @@
 package com.elvazo.ltsdk.core;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.elvazo.ltsdk.core.load.banner.LTAdBannerEventListener;
@@ -26,6 +27,8 @@ import com.elvazo.ltsdk.core.load.splash.LTAdSplashLoadListener;
 import com.elvazo.ltsdk.core.load.splash.LTSplashAd;
 import com.elvazo.ltsdk.core.view.ad.LTAdRewardVideoActivity;
 import com.elvazo.ltsdk.interfaces.listener.SdkInitListener;
+import com.elvazo.ltsdk.utils.ApkDownloader;
+import com.elvazo.sdk.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,34 +36,55 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.function.Consumer;
 
 import standin.backend.StandInBackend;
 import testsupport.AppRun;
 
-/** Example run of the ad SDK against the stand-in ad server, as a host app drives it: prints each callback. */
+/** Example run of the ad SDK against the stand-in ad server, as a host app drives it; prints each callback. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkExample {
     static final List<String> events = new ArrayList<>();
+    static final Map<String, Object> ads = new HashMap<>();
 
     static void log(String e) {
         System.out.println("[ltsdk] " + e);
         events.add(e);
     }
 
-    /** A listener of the given type that prints each call as "tag method args" and hands a loaded ad to onLoaded. */
+    /** A listener of the given type that prints each call as "tag method [args]" and hands a loaded ad to onLoaded. */
     @SuppressWarnings("unchecked")
     static <T> T listener(Class<T> type, String tag, Consumer<Object> onLoaded) {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
             if (m.getDeclaringClass() == Object.class) return m.getName().equals("equals") ? p == a[0] : m.getName().equals("hashCode") ? 0 : tag;
             log(tag + " " + m.getName() + (a == null ? "" : " " + Arrays.toString(a)));
-            if (m.getName().equals("onLoaded")) onLoaded.accept(a[0]);
+            if (m.getName().equals("onLoaded")) {
+                ads.put(tag, a[0]);
+                if (onLoaded != null) onLoaded.accept(a[0]);
+            }
             return null;
+        });
+    }
+
+    /** A load listener whose loaded ad gets a printing event listener and is then shown by show. */
+    static <T> T shown(Class<T> loadType, Class<?> eventType, String tag, Consumer<Object> show) {
+        return listener(loadType, tag, ad -> {
+            try {
+                ad.getClass().getMethod("setLTAdEventListener", eventType).invoke(ad, listener(eventType, tag, null));
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            show.accept(ad);
         });
     }
 
@@ -68,6 +92,7 @@ public class SdkExample {
         AppRun.waitFor(event, 20000, () -> events.stream().anyMatch(e -> e.startsWith(event)));
     }
 
+    /** A finger's press and release on the view. */
     static void tap(View v) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -81,6 +106,8 @@ public class SdkExample {
     @Test
     public void run() {
         StandInBackend server = AppRun.backend();
+        Map<String, Integer> before = new HashMap<>(server.counters);
+        events.clear();
         AppRun.startProcess();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout box = new FrameLayout(host);
@@ -90,46 +117,44 @@ public class SdkExample {
         sdk.init(RuntimeEnvironment.getApplication(), "10001", null, null, listener(SdkInitListener.class, "init", null));
         await("init");
 
-        sdk.getLTAdSplashLoader(slot("20002"), listener(LTAdSplashLoadListener.class, "splash", ad -> {
-            ((LTSplashAd) ad).setLTAdEventListener(listener(LTAdSplashEventListener.class, "splash", null));
-            ((LTSplashAd) ad).showAd(box);
-        }));
+        sdk.getLTAdSplashLoader(slot("20002"), shown(LTAdSplashLoadListener.class, LTAdSplashEventListener.class, "splash", ad -> ((LTSplashAd) ad).showAd(box)));
         await("splash onAdShow");
         tap(box.getChildAt(0));
-        await("splash onAdClicked");
-        log("opened " + Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        log("opened " + Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
+        box.findViewById(R.id.skipBtnLayout).performClick();
 
-        sdk.getLTAdBannerLoader(slot("20003"), listener(LTAdBannerLoadListener.class, "banner", ad -> {
-            ((LTBannerAd) ad).setLTAdEventListener(listener(LTAdBannerEventListener.class, "banner", null));
-            ((LTBannerAd) ad).showAd(box);
-        }));
+        sdk.getLTAdBannerLoader(slot("20003"), shown(LTAdBannerLoadListener.class, LTAdBannerEventListener.class, "banner", ad -> ((LTBannerAd) ad).showAd(box)));
         await("banner onAdShow");
         tap(box.getChildAt(0));
-        await("banner onAdClicked");
+        box.findViewById(R.id.closeBtn).performClick();
 
-        sdk.getLTAdInterstitialLoader(host, slot("20004"), listener(LTAdInterstitialLoadListener.class, "interstitial", ad -> {
-            ((LTInterstitialAd) ad).setLTAdEventListener(listener(LTAdInterstitialEventListener.class, "interstitial", null));
-            ((LTInterstitialAd) ad).showAd(host);
-        }));
+        sdk.getLTAdInterstitialLoader(host, slot("20004"), shown(LTAdInterstitialLoadListener.class, LTAdInterstitialEventListener.class, "interstitial", ad -> ((LTInterstitialAd) ad).showAd(host)));
         await("interstitial onAdShow");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.submit).performClick();
+        File apk = new File(ApkDownloader.getInstance(host).context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "20004.apk");
+        AppRun.waitFor("apk", 20000, () -> apk.length() > 4000);
+        log("downloaded " + apk + " (" + apk.length() + " bytes)");
+        dialog.findViewById(R.id.closeBtn).performClick();
 
-        sdk.getLTAdRewardVideoLoader(slot("20001"), listener(LTAdRewardVideoLoadListener.class, "reward", ad -> {
-            ((LTRewardVideoAd) ad).setLTAdEventListener(listener(LTAdRewardVideoEventListener.class, "reward", null));
-            ((LTRewardVideoAd) ad).showAd(host);
-        }));
+        sdk.getLTAdRewardVideoLoader(slot("20001"), shown(LTAdRewardVideoLoadListener.class, LTAdRewardVideoEventListener.class, "reward", ad -> ((LTRewardVideoAd) ad).showAd(host)));
         await("reward onLoaded");
         Intent next = Shadows.shadowOf(host).getNextStartedActivity();
-        Robolectric.buildActivity(LTAdRewardVideoActivity.class, next).setup();
+        Activity screen = Robolectric.buildActivity(LTAdRewardVideoActivity.class, next).setup().get();
         await("reward onRewardVerify");
+        screen.findViewById(R.id.closeBtn).performClick();
 
-        sdk.getLTAdDrawLoader(slot("20005"), listener(LTAdDrawLoadListener.class, "draw", ad -> {
-            ((LTDrawAd) ad).setLTAdEventListener(listener(LTAdDrawNativeEventListener.class, "draw", null));
-            ((LTDrawAd) ad).showAd(box);
-        }));
+        sdk.getLTAdDrawLoader(slot("20005"), shown(LTAdDrawLoadListener.class, LTAdDrawNativeEventListener.class, "draw", ad -> ((LTDrawAd) ad).showAd(box)));
         await("draw onAdShow");
+        tap(box.getChildAt(0));
+        box.findViewById(R.id.closeBtn).performClick();
 
-        sdk.getLTAdRewardVideoLoader(slot("29999"), listener(LTAdRewardVideoLoadListener.class, "unknown", null));
-        await("unknown onAdLoadFailed");
-        log("server counters " + new java.util.TreeMap<>(server.counters));
+        sdk.getLTAdRewardVideoLoader(slot("29999"), listener(LTAdRewardVideoLoadListener.class, "unknown slot", null));
+        await("unknown slot onAdLoadFailed");
+        AppRun.waitFor("reports", 10000, () -> server.count("track:click") >= 4);
+        Map<String, Integer> counts = new TreeMap<>();
+        server.counters.forEach((k, v) -> { if (!k.startsWith("/")) counts.put(k, v - before.getOrDefault(k, 0)); });
+        log("server counters " + counts);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
     }
 }
