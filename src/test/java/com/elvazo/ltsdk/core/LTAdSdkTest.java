@@ -283,6 +283,28 @@ public class LTAdSdkTest {
     }
 
     @Test
+    public void clickOpensTheDeeplinkOrTheInstalledApp() throws Exception {
+        AdRoutes.slot("10001", "20003").deeplink = "standin://open/20003";
+        android.content.ComponentName app20004 = new android.content.ComponentName("com.standin.adapp20004", "com.standin.adapp20004.Main");
+        Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(app20004);
+        android.content.IntentFilter launcher = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
+        launcher.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+        Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(app20004, launcher);
+        init("10001");
+        sdk.getLTAdBannerLoader(slot("20003"), listener(LTAdBannerLoadListener.class, "banner", ad -> ((LTBannerAd) ad).showAd(box)));
+        AppRun.waitFor("banner", 10000, () -> box.getChildCount() == 1);
+        tap(box.getChildAt(0));
+        assertEquals("standin://open/20003", Shadows.shadowOf(app).getNextStartedActivity().getDataString());
+        AppRun.waitFor("deeplink report", 10000, () -> n("track:dpsucc") == 1);
+
+        sdk.getLTAdInterstitialLoader(host, slot("20004"), listener(LTAdInterstitialLoadListener.class, "interstitial", ad -> ((LTInterstitialAd) ad).showAd(host)));
+        AppRun.waitFor("dialog", 10000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        assertEquals(app20004, Shadows.shadowOf(host).getNextStartedActivity().getComponent());
+        assertEquals(0, n("media:apk"));
+    }
+
+    @Test
     public void shakingThePhoneClicksASelfRenderedDrawAd() {
         AdRoutes.slot("10001", "20005").renderType = 1;
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
@@ -337,10 +359,11 @@ public class LTAdSdkTest {
         return null;
     }
 
-    /** A network ad's stats reports (t=2, 3, 301, 6, 7); its click reaches the app unless the server answers the click report "success". */
+    /** A network ad's stats reports (t=2, 3, 301, 6, 7), its click reaching the app unless the server answers the click report "success", and a network feed ad's material report. */
     @Test
     public void networkAdSendsTheStatsReports() {
         AdRoutes.slot("10001", "20001").channels = List.of("SIGMOB_SDK");
+        AdRoutes.slot("10001", "20005").channels = List.of("SIGMOB_SDK");
         init("10001");
         host = Robolectric.buildActivity(Activity.class).setup().get();
         for (String answer : new String[]{"ok", "success"}) {
@@ -362,5 +385,14 @@ public class LTAdSdkTest {
         for (String t : new String[]{"2", "3", "301", "6", "7"}) assertEquals(t, 2, n("report:t=" + t));
         assertEquals(1, count("ok onAdClicked"));
         assertEquals(0, count("success onAdClicked"));
+
+        host.setContentView(box = new FrameLayout(host));
+        sdk.getLTAdDrawLoader(slot("20005"), shown(LTAdDrawLoadListener.class, LTAdDrawNativeEventListener.class, "feed", ad -> {
+            ((LTDrawAd) ad).setExpressViewHolder(new Holder(host, ((LTDrawAd) ad).getDrawAdDataSource()));
+            ((LTDrawAd) ad).showAd(box);
+        }));
+        await("feed onAdShow");
+        AppRun.waitFor("material report", 10000, () -> n("mf") == 1);
+        assertEquals("1 Ad", ((JsonObject) AdRoutes.LAST.get("mf")).get("filterId").getAsString() + " " + ((JsonObject) AdRoutes.LAST.get("mf")).get("title").getAsString());
     }
 }
