@@ -21,10 +21,13 @@ public class AppRoutes {
     public static final Map<String, StandInBackend.Raw> MEDIA = new ConcurrentHashMap<>();
     /** Link-parsing calls per user and day. */
     static final Map<String, Integer> QUOTA_USED = new ConcurrentHashMap<>();
+    /** The status the config endpoint answers with; a test sets another to make it fail. */
+    public static volatile int configStatus = 200;
 
     static void install(StandInBackend b) {
         b.routes.put("media.standin.example/", r -> MEDIA.getOrDefault(r.path, new StandInBackend.Raw(404, "text/plain", new byte[0])));
         b.routes.put("/btz.api.appdicttype.get", r -> {
+            if (configStatus != 200) return new StandInBackend.Raw(configStatus, "text/plain", "config unavailable".getBytes());
             JsonObject zhong = new JsonObject();
             zhong.add("children", b.data.getAsJsonObject("config"));
             JsonArray list = new JsonArray();
