@@ -56,6 +56,7 @@ public class AppStart {
         AppRun.startProcess();
         RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
         Run run = Run.launch(new File(System.getProperty("basedir", "."), "target/run"));
+        run.settle("start");
         run.tap("exit".equals(System.getProperty("privacy")) ? "btn_exit" : "btn_enter");
         String taps = System.getProperty("taps", "");
         for (String t : taps.split(",")) if (!t.trim().isEmpty()) run.tap(t.trim());
@@ -86,7 +87,6 @@ public class AppStart {
             }
             Run r = new Run(out);
             r.open(r.app.getPackageManager().getLaunchIntentForPackage(r.app.getPackageName()));
-            r.settle("start");
             return r;
         }
 
