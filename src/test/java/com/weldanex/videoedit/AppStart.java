@@ -45,9 +45,10 @@ import testsupport.AppRun;
 
 /**
  * The start command (README): runs the app from the manifest's launcher activity in Robolectric with the stand-in
- * backend up, answers the privacy dialog (-Dprivacy=agree|exit), then taps -Dtaps (comma-separated: a view id's
- * entry name, a visible text, "id=text" to type into a field, or "back"), following each started activity, and
- * writes each screen it reaches to target/run/ (NN-Screen.png and NN-Screen.txt with the visible texts).
+ * backend up, answers the privacy dialog (-Dprivacy=agree|exit; any other value leaves it to the taps), then taps
+ * -Dtaps (comma-separated: a view id's entry name, a visible text or link text, "id=text" to type into a field, or
+ * "back"), following each started activity, and writes each screen it reaches to target/run/ (NN-Screen.png, and
+ * NN-Screen.txt with the visible texts).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -57,7 +58,8 @@ public class AppStart {
         RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
         Run run = Run.launch(new File(System.getProperty("basedir", "."), "target/run"));
         run.settle("start");
-        run.tap("exit".equals(System.getProperty("privacy")) ? "btn_exit" : "btn_enter");
+        String privacy = System.getProperty("privacy", "agree");
+        if (privacy.equals("agree") || privacy.equals("exit")) run.tap(privacy.equals("agree") ? "btn_enter" : "btn_exit");
         String taps = System.getProperty("taps", "");
         for (String t : taps.split(",")) if (!t.trim().isEmpty()) run.tap(t.trim());
     }
@@ -69,6 +71,7 @@ public class AppStart {
         private final File out;
         private int shots, toasts;
         private boolean closed;
+        private String lastText;
         private final Application app = RuntimeEnvironment.getApplication();
 
         private Run(File out) {
@@ -143,6 +146,13 @@ public class AppStart {
 
         /** The shown view with that id entry name or text, topmost window first. */
         public View find(String name) {
+            View v = lookup(name);
+            if (v == null) throw new AssertionError("no view '" + name + "' on " + current().getClass().getSimpleName() + ": " + texts());
+            return v;
+        }
+
+        /** The shown view with that id entry name or text, or null. */
+        public View lookup(String name) {
             int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
             List<View> roots = windows();
             for (int i = roots.size() - 1; i >= 0; i--) {
@@ -150,7 +160,7 @@ public class AppStart {
                 if (v == null || !v.isShown()) v = byText(roots.get(i), name);
                 if (v != null && v.isShown()) return v;
             }
-            throw new AssertionError("no view '" + name + "' on " + current().getClass().getSimpleName() + ": " + texts());
+            return null;
         }
 
         private static View byText(View v, String text) {
@@ -288,10 +298,13 @@ public class AppStart {
                 v.draw(c);
                 c.restore();
             }
-            String name = String.format("%02d-%s%s", ++shots, a.getClass().getSimpleName(), label == null ? "" : "-" + label.replaceAll("[\\s/\\\\:*?\"<>|=,]", "_"));
+            String text = texts();
+            if (text.equals(lastText)) return;
+            lastText = text;
+            String name = String.format("%02d-%s%s", ++shots, a.getClass().getSimpleName(), label == null ? "" : "-" + label.replaceAll("[\\s/\\\\:*?\"<>|=,]", "_").replaceAll("(.{30}).+", "$1"));
             try (FileOutputStream fo = new FileOutputStream(new File(out, name + ".png"))) {
                 bm.compress(Bitmap.CompressFormat.PNG, 100, fo);
-                Files.write(new File(out, name + ".txt").toPath(), texts().getBytes(StandardCharsets.UTF_8));
+                Files.write(new File(out, name + ".txt").toPath(), text.getBytes(StandardCharsets.UTF_8));
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
