@@ -28,11 +28,17 @@ import testsupport.AppRun;
 public class StartTest {
     static final String CONFIG = "/basic-api/btz.api.appdicttype.get";
 
-    /** Agree: consent and the config are stored, the splash ad shows, then the home tab; Back asks before leaving. */
+    /** The dialog's links open the terms; agree: consent and the config are stored, the splash ad shows, then the home tab; Back asks before leaving. */
     @Test
     public void agreeShowsSplashAdThenHomeTab() {
         AppRun.startProcess();
         AppStart.Run run = AppStart.Run.launch(null);
+        for (String link : new String[]{"《用户协议》", "《隐私政策》"}) {
+            run.press(link);
+            run.until(link, 2000, () -> !(run.current() instanceof SplashActivity));
+            run.press("back");
+            run.until("the privacy dialog", 2000, () -> run.current() instanceof SplashActivity && run.lookup("btn_enter") != null);
+        }
         run.press("btn_enter");
         run.until("the splash ad", 5000, () -> run.current() instanceof SplashActivity1 && run.texts().contains("Ad | 跳过"));
         assertTrue((Boolean) SPUtil.get("sp_privacy", false));
@@ -41,7 +47,7 @@ public class StartTest {
         assertTrue((Boolean) SPUtil.get("SP_OPEN_VIP", false));
         assertTrue(BaseSplashActivity.isApplyQuanXian);
         run.until("the main screen", 10000, () -> run.current() instanceof MainActivity);
-        assertEquals(List.of("SplashActivity", "SplashActivity1", "MainActivity"), run.opened);
+        assertEquals(List.of("SplashActivity", "TermsActivity", "PrivacyPolicyActivity", "SplashActivity1", "MainActivity"), run.opened);
         assertEquals(0, ((ViewPager) run.current().findViewById(R.id.mViewPager)).getCurrentItem());
         assertTrue(run.find("net_clean_water").isShown());
         run.press("back");
