@@ -48,6 +48,9 @@ public class AdRoutes {
         public int price = 500, isCpm, isSendReward = 1, isServerReward = 1, timeOut = 5000, renderType = 2;
         public float floor, profitMultiply = 1f;
         public boolean fill = true, download;
+        /** A network channel's own bid (cents), sent as its upstream id "id@price"; absent: price. A channel in noAppId gets no app id. */
+        public Map<String, Integer> prices = new HashMap<>();
+        public List<String> noAppId = new ArrayList<>();
         public String title = "Stand-in ad", desc = "Stand-in ad", deeplink;
     }
 
@@ -134,8 +137,8 @@ public class AdRoutes {
         slots.forEach((id, s) -> {
             JsonArray concat = new JsonArray();
             for (String ch : s.channels)
-                concat.add(obj("channel", ch, "profitMultiply", s.profitMultiply, "appId", "standin-" + ch.toLowerCase(),
-                        "token", "standin-token", "upstreamSiteId", upstream(ch, id), "fm", obj("id", 1, "intervalLimit", 0), "ac", ac()));
+                concat.add(obj("channel", ch, "profitMultiply", s.profitMultiply, "appId", s.noAppId.contains(ch) ? "" : "standin-" + ch.toLowerCase(),
+                        "token", "standin-token", "upstreamSiteId", upstream(ch, id) + (ch.equals("LITEMOB") ? "" : "@" + s.prices.getOrDefault(ch, s.price)), "fm", obj("id", 1, "intervalLimit", 0), "ac", ac()));
             sites.add(obj("adType", s.adType, "mediaSiteId", id, "isCpm", s.isCpm, "isServerReward", s.isServerReward,
                     "isSendReward", s.isSendReward, "price", s.floor, "timeOut", s.timeOut, "concatList", concat));
         });

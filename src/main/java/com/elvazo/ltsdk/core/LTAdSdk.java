@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
+import com.elvazo.ltsdk.core.binder.imp.ActivityTracker;
 import com.elvazo.ltsdk.core.device.SdkInitHelper;
 import com.elvazo.ltsdk.core.load.banner.LTAdBannerLoadListener;
 import com.elvazo.ltsdk.core.load.banner.LTAdBannerLoader;
@@ -106,6 +107,7 @@ public final class LTAdSdk {
         }
         AppContextHolder.appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.deviceInfoListener = deviceInfoListener;
+        ActivityTracker.register(context);
         SpHelper.getInstance().putInt(appId, CoreStrings.decodedString2);
         String devOaid = deviceInfoListener == null ? null : deviceInfoListener.getDevOAid();
         if (devOaid != null && !devOaid.isEmpty()) {

@@ -11,11 +11,11 @@ import java.lang.ref.WeakReference;
 /** Follows the host's activities, so that ads which need one can find the current activity. */
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public static Reference<Activity> currentActivity;
-    private static boolean registered;
+    private static Context registered;
 
     public static synchronized void register(Context context) {
-        if (registered || context == null || !(context.getApplicationContext() instanceof Application)) return;
-        registered = true;
+        if (context == null || registered == context.getApplicationContext() || !(context.getApplicationContext() instanceof Application)) return;
+        registered = context.getApplicationContext();
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new ActivityTracker());
     }
 
