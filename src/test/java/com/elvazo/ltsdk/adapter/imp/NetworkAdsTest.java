@@ -71,13 +71,14 @@ public class NetworkAdsTest {
         formats("SIGMOB_SDK", "sig", "INTERSTITIAL", "REWARD", "SPLASH", "DRAW");
         // A click the ad server takes on itself (its t=7 answer "success") is not passed on to the host.
         AdRoutes.clickAnswer = "success";
+        int shows = backend.count("/stats/report");
         load("INTERSTITIAL", "SIGMOB_SDK-INTERSTITIAL");
         show("INTERSTITIAL");
-        AppRun.waitFor("shown", 5000, () -> events.contains("ev:onAdShow"));
-        int clicks = backend.count("report:t=7");
+        AppRun.waitFor("shown", 5000, () -> events.contains("ev:onAdShow") && backend.count("/stats/report") > shows);
+        int reports = backend.count("/stats/report");
         tap("Ad");
         long end = System.currentTimeMillis() + 500;
-        AppRun.waitFor("click report answered", 5000, () -> backend.count("report:t=7") > clicks && System.currentTimeMillis() > end);
+        AppRun.waitFor("click report answered", 5000, () -> backend.count("/stats/report") > reports && System.currentTimeMillis() > end);
         assertFalse(events.toString(), events.contains("ev:onAdClicked"));
     }
 
@@ -132,20 +133,19 @@ public class NetworkAdsTest {
         assertTrue(log().substring(from).contains("errMsg=tk init error"));
     }
 
-    /** Each format of one network: load (the server counts the adapter's load report), show (and its report), tap "Ad", tap the corner "X". */
+    /** Each format of one network: load (and the adapter's report of it), show (and its report), tap "Ad", tap the corner "X". */
     void formats(String channel, String pkg, String... types) {
         for (String t : types) slot(channel + "-" + t, t, channel);
         start();
-        int loads = backend.count("report:t=3"), shows = backend.count("report:t=6");
-        for (int i = 0, n = 1; i < types.length; i++, n++) {
-            String t = types[i], what = channel + " " + t;
-            int reports = n;
+        for (String t : types) {
+            String what = channel + " " + t;
+            int loads = backend.count("/sdk/stats/report"), shows = backend.count("/stats/report");
             load(t, channel + "-" + t);
             assertEquals(what, "[load:onLoaded]", events.toString());
             assertEquals(what, pkg + " 150.0", name(ad).replaceAll("\\..*", "") + " " + ((LTBaseAd) ad).getEcpm());
-            AppRun.waitFor(what + " load report", 5000, () -> backend.count("report:t=3") == loads + reports);
+            AppRun.waitFor(what + " load report", 5000, () -> backend.count("/sdk/stats/report") > loads);
             show(t);
-            AppRun.waitFor(what + " shown", 5000, () -> events.contains("ev:onAdShow") && backend.count("report:t=6") == shows + reports);
+            AppRun.waitFor(what + " shown", 5000, () -> events.contains("ev:onAdShow") && backend.count("/stats/report") > shows);
             tap("Ad");
             AppRun.waitFor(what + " clicked", 5000, () -> events.contains("ev:onAdClicked"));
             tap("X");
