@@ -114,7 +114,7 @@ public class NetworkAdsTest {
 
     @Test
     public void biddingKeepsTheBestPriceAboveTheFloor() {
-        slot("bid", "REWARD", "FG_SDK", "SIGMOB_SDK").prices = Map.of("FG_SDK", 200, "SIGMOB_SDK", 300);
+        slot("bid", "REWARD", "FG_SDK", "SIGMOB_SDK", "MEISHU_SDK").prices = Map.of("FG_SDK", 200, "SIGMOB_SDK", 300, "MEISHU_SDK", 100);
         AdRoutes.Slot floor = slot("floor", "REWARD", "FG_SDK");
         floor.price = 200;
         floor.isCpm = 1;
