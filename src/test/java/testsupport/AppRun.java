@@ -42,6 +42,11 @@ public final class AppRun {
             java.lang.reflect.Field f = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
             f.setAccessible(true);
             f.setLong(null, -600);
+            // with the ad SDK not initialised and no reward video playing
+            com.elvazo.ltsdk.core.LTAdSdk.initSuccess = false;
+            com.elvazo.ltsdk.adapter.manager.AdapterManager.instance = null;
+            com.elvazo.ltsdk.core.view.ad.LTAdRewardVideoActivity.running = false;
+            com.elvazo.ltsdk.core.view.ad.RewardVideoLauncher.launching.set(false);
             // and with no subscriber on the app's event bus (screens of earlier tests would still answer its events)
             java.lang.reflect.Field bus = com.galtefen.basemoudle.rxbus.RxBus.class.getDeclaredField("bus");
             bus.setAccessible(true);

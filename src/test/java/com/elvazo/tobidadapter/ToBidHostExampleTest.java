@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import com.elvazo.ltsdk.core.view.ad.LTAdRewardVideoActivity;
-import com.elvazo.ltsdk.core.view.ad.RewardVideoLauncher;
 import com.windmill.sdk.custom.WMCustomAdapterBase;
 import com.windmill.sdk.custom.WMCustomAdapterListener;
 import com.windmill.sdk.custom.WMCustomAdapterProxy;
@@ -48,8 +46,6 @@ public class ToBidHostExampleTest {
         AppRun.startProcess();
         AppRun.backend();
         AdRoutes.reset();
-        LTAdRewardVideoActivity.running = false; // as in a fresh process: no reward video plays
-        RewardVideoLauncher.launching.set(false);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);

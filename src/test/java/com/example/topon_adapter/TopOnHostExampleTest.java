@@ -19,8 +19,6 @@ import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;
 import com.anythink.splashad.unitgroup.api.CustomSplashAdapter;
 import com.anythink.splashad.unitgroup.api.CustomSplashEventListener;
 import com.elvazo.ltsdk.core.LTAdSdk;
-import com.elvazo.ltsdk.core.view.ad.LTAdRewardVideoActivity;
-import com.elvazo.ltsdk.core.view.ad.RewardVideoLauncher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,9 +55,6 @@ public class TopOnHostExampleTest {
         AppRun.startProcess();
         AppRun.backend();
         AdRoutes.reset();
-        LTAdSdk.initSuccess = false; // as in a fresh process: the ad SDK is not initialised, no reward video plays
-        LTAdRewardVideoActivity.running = false;
-        RewardVideoLauncher.launching.set(false);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);

@@ -17,7 +17,6 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
-import com.elvazo.ltsdk.core.view.ad.LTAdRewardVideoActivity;
 import com.galtefen.basemoudle.adutil.csj.KSSplashUtil;
 import com.galtefen.basemoudle.adutil.gdt.GDTSplashUtil;
 import com.galtefen.basemoudle.base.BaseSplashActivity;
@@ -84,7 +83,6 @@ public class AppStart {
             BaseSplashActivity.isApplyQuanXian = false;
             KSSplashUtil.onPause();
             GDTSplashUtil.onPause();
-            LTAdRewardVideoActivity.running = false;
             AppRun.backend();
             if (out != null) {
                 out.mkdirs();
