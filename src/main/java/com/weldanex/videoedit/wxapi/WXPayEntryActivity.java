@@ -1,49 +1,17 @@
 package com.weldanex.videoedit.wxapi;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
 import android.widget.Toast;
 
-import com.weldanex.videoedit.activity.MyApplication;
 import com.galtefen.basemoudle.rxbus.RxBus;
 import com.galtefen.basemoudle.rxbus.RxCodeConstants;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 /**
- * WeChat answers the pay request here; a paid order goes to MainActivity as RxBus 10066, which
- * refreshes the user from the server.
+ * WeChat answers the pay request here (it hands the intent on as WXEntryActivity does); a paid order goes to
+ * MainActivity as RxBus 10066, which refreshes the user from the server.
  */
-public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        handle(getIntent());
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        handle(intent);
-    }
-
-    private void handle(Intent intent) {
-        IWXAPI api = MyApplication.getWxApi();
-        if (api == null || !api.handleIntent(intent, this)) {
-            finish();
-        }
-    }
-
-    @Override
-    public void onReq(BaseReq req) {
-        finish();
-    }
+public class WXPayEntryActivity extends WXEntryActivity {
 
     @Override
     public void onResp(BaseResp resp) {
