@@ -69,7 +69,7 @@ public class StandInBackend {
         StandInBackend b = new StandInBackend();
         AppRoutes.install(b);
         AdRoutes.install(b);
-        b.server = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("standin.port", 443)), 50);
+        b.server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
         b.server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         b.server.setExecutor(Executors.newCachedThreadPool());
         b.server.createContext("/", b::serve);
