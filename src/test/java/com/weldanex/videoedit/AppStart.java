@@ -164,7 +164,7 @@ public class AppStart {
         }
 
         private static View byText(View v, String text) {
-            if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+            if (v instanceof TextView && v.isShown() && v.getGlobalVisibleRect(new Rect()) && text.contentEquals(((TextView) v).getText())) return v;
             if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View f = byText(((ViewGroup) v).getChildAt(i), text);
                 if (f != null) return f;
@@ -299,7 +299,7 @@ public class AppStart {
                 c.restore();
             }
             String text = texts();
-            if (text.equals(lastText)) return;
+            if (text.equals(lastText) && label == null) return;
             lastText = text;
             String name = String.format("%02d-%s%s", ++shots, a.getClass().getSimpleName(), label == null ? "" : "-" + label.replaceAll("[\\s/\\\\:*?\"<>|=,]", "_").replaceAll("(.{30}).+", "$1"));
             try (FileOutputStream fo = new FileOutputStream(new File(out, name + ".png"))) {
