@@ -1,5 +1,6 @@
 // Stand-in for the weixinrecorded library's video edit screen (not served by any registry): the user types a
-// text that is drawn at the bottom of the video of extra intent_path (as a subtitle, so any script renders).
+// text that is drawn at the bottom of the video of extra intent_path (as a subtitle in WenQuanYi Zen Hei, Debian's
+// fonts-wqy-zenhei, so that Chinese renders).
 package com.zhaoss.weixinrecorded.activity;
 
 import android.os.Bundle;
@@ -15,7 +16,7 @@ import java.util.List;
 public class EditVideoActivity extends VideoWorkActivity {
     static final String ASS = "[Script Info]\nScriptType: v4.00+\nPlayResY: 288\n\n[V4+ Styles]\n"
             + "Format: Name, Fontname, Fontsize, PrimaryColour, OutlineColour, BackColour, Bold, Italic, BorderStyle, Outline, Shadow, Alignment, MarginL, MarginR, MarginV\n"
-            + "Style: Default,Sans,24,&H00FFFFFF,&H00000000,&H80000000,0,0,3,2,0,2,10,10,20\n\n[Events]\n"
+            + "Style: Default,WenQuanYi Zen Hei,24,&H00FFFFFF,&H00000000,&H80000000,0,0,3,2,0,2,10,10,20\n\n[Events]\n"
             + "Format: Layer, Start, End, Style, Text\nDialogue: 0,0:00:00.00,9:59:59.00,Default,";
     EditText text;
 
