@@ -1,24 +1,42 @@
 package testsupport;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
+import android.graphics.SurfaceTexture;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import com.galtefen.basemoudle.util.InitSDKUtil;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import cn.jzvd.JZMediaSystem;
+import cn.jzvd.JzvdStd;
 import standin.backend.StandInBackend;
 
-/** What the tests share: the stand-in backend, waiting as the main looper runs, the picker's part, media made with ffmpeg. */
+/** What the tests and the start command share: the stand-in backend, waiting as the main looper runs, the parts of the picker, the device's media player and WeChat, media made with ffmpeg. */
 public final class AppRun {
     private AppRun() { }
 
@@ -79,6 +97,50 @@ public final class AppRun {
             list.add(m);
         }
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(list);
+    }
+
+    /** What the device's retriever reads from the video: its length. */
+    public static void retrieverReads(File video) {
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION,
+                String.valueOf(Math.round(1000 * Double.parseDouble(probe(video, null, "format=duration")))));
+    }
+
+    /** What the device's media player does for the screen: gives Jzvd its surface, prepares, reports the video's size (within the screen's 500 ms). */
+    public static void playerReportsSize(JzvdStd player, int w, int h) {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), player.textureView.getWidth(), player.textureView.getHeight());
+        JZMediaSystem media = (JZMediaSystem) player.mediaInterface;
+        MediaPlayer.OnVideoSizeChangedListener l = null;
+        for (long end = System.currentTimeMillis() + 5000; l == null && System.currentTimeMillis() < end; Shadows.shadowOf(Looper.getMainLooper()).idle()) // the clock stands still
+            l = media.mediaPlayer == null ? null : ReflectionHelpers.getField(media.mediaPlayer, "mOnVideoSizeChangedListener");
+        l.onVideoSizeChanged(media.mediaPlayer, w, h);
+    }
+
+    /** WeChat counts as installed and takes the app's requests into sent. */
+    public static void wechatInstalled(List<BaseReq> sent) {
+        IWXAPI real = InitSDKUtil.wxApi;
+        InitSDKUtil.wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (p, m, a) -> switch (m.getName()) {
+                    case "isWXAppInstalled" -> true;
+                    case "sendReq" -> sent.add((BaseReq) a[0]);
+                    default -> m.invoke(real, a);
+                });
+    }
+
+    /** WeChat answers to the app's entry activity (wxapi.ENTRY) as it does: the response's bundle, sent through the OpenSDK's channel. */
+    public static boolean wechatAnswers(String entry, BaseResp resp) {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        b.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = app.getPackageName() + ".wxapi." + entry;
+        args.content = "standin";
+        args.bundle = b;
+        return MMessageActV2.send(new ContextWrapper(app) {
+            @Override public String getPackageName() { return "com.tencent.mm"; }
+        }, args);
     }
 
     /** Runs Debian's ffmpeg/ffprobe; returns its output. */

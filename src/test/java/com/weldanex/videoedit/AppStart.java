@@ -15,11 +15,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.galtefen.basemoudle.adutil.csj.KSSplashUtil;
 import com.galtefen.basemoudle.adutil.gdt.GDTSplashUtil;
 import com.galtefen.basemoudle.base.BaseSplashActivity;
+import com.galtefen.basemoudle.util.InitSDKUtil;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,27 +34,38 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import cn.jzvd.JzvdStd;
+import standin.backend.AppRoutes;
+import standin.backend.StandInBackend;
 import testsupport.AppRun;
 
 /**
  * The start command (README): runs the app from the manifest's launcher activity in Robolectric with the stand-in
  * backend up, answers the privacy dialog (-Dprivacy=agree|exit; any other value leaves it to the taps), then taps
- * -Dtaps (comma-separated: a view id's entry name, a visible text or link text, "id=text" to type into a field, or
- * "back"), following each started activity, and writes each screen it reaches to target/run/ (NN-Screen.png, and
- * NN-Screen.txt with the visible texts).
+ * -Dtaps (comma-separated: a view id's entry name, a visible text or link text, "id=text" to type into a field,
+ * "back", or the phone's parts: "pick=FILE|FILE" for the system picker, "wxlogin=CODE" and "wxpay=0|-2" for WeChat),
+ * following each started activity, and writes each screen it reaches to target/run/ (NN-Screen.png, and
+ * NN-Screen.txt with the visible texts). -Dmedia=DIR serves that folder's files at https://media.standin.example/.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -68,6 +85,9 @@ public class AppStart {
     public static final class Run {
         public final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
         public final List<String> opened = new ArrayList<>();
+        /** What the app sent to WeChat, and the files picked (the device's player and retriever know them). */
+        public final List<BaseReq> wechat = new ArrayList<>();
+        private final Set<String> picked = new HashSet<>();
         private final File out;
         private int shots, toasts;
         private boolean closed;
@@ -84,6 +104,15 @@ public class AppStart {
             KSSplashUtil.onPause();
             GDTSplashUtil.onPause();
             AppRun.backend();
+            File[] media = new File(System.getProperty("media", "-")).listFiles();
+            for (File f : media == null ? new File[0] : media) {
+                try {
+                    String type = URLConnection.guessContentTypeFromName(f.getName());
+                    AppRoutes.MEDIA.put("/" + f.getName(), new StandInBackend.Raw(200, type == null ? "application/octet-stream" : type, Files.readAllBytes(f.toPath())));
+                } catch (java.io.IOException e) {
+                    throw new AssertionError(e);
+                }
+            }
             if (out != null) {
                 out.mkdirs();
                 for (File f : out.listFiles()) f.delete();
@@ -103,19 +132,68 @@ public class AppStart {
             settle(what);
         }
 
-        /** Taps a view (by id entry name, visible text or link text), types "id=text", or presses Back. */
+        /** Taps a view (by id entry name, visible text or link text), types "id=text" (or "hint=text"), presses Back, or plays the picker's or WeChat's part. */
         public void press(String what) {
             Activity a = current();
             if (a == null) throw new IllegalStateException("no screen left to tap " + what);
+            String value = what.substring(what.indexOf('=') + 1);
             if (what.equals("back")) {
                 a.onBackPressed();
+            } else if (what.startsWith("pick=")) {
+                pick(value.split("\\|"));
+            } else if (what.startsWith("wxlogin=")) {
+                SendAuth.Req req = lastSent(SendAuth.Req.class);
+                SendAuth.Resp resp = new SendAuth.Resp();
+                resp.code = value;
+                resp.state = req.state;
+                AppRun.wechatAnswers("WXEntryActivity", resp);
+            } else if (what.startsWith("wxpay=")) {
+                PayReq req = lastSent(PayReq.class);
+                PayResp resp = new PayResp();
+                resp.errCode = Integer.parseInt(value);
+                resp.prepayId = req.prepayId;
+                resp.extData = req.extData;
+                AppRun.wechatAnswers("WXPayEntryActivity", resp);
             } else if (what.contains("=")) {
-                ((TextView) find(what.substring(0, what.indexOf('=')))).setText(what.substring(what.indexOf('=') + 1));
+                ((TextView) find(what.substring(0, what.indexOf('=')))).setText(value);
             } else if (!clickSpan(what)) {
                 View v = find(what);
+                Rect seen = new Rect();
+                if (!v.getGlobalVisibleRect(seen) || seen.height() < v.getHeight()) { // scrolls it on screen, as a user does
+                    v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+                    pump();
+                }
+                View item = v;
+                while (item.getParent() instanceof View && !(item.getParent() instanceof AdapterView)) item = (View) item.getParent();
+                if (item.getParent() instanceof AdapterView) { // a row of a list: the list handles the tap
+                    AdapterView<?> list = (AdapterView<?>) item.getParent();
+                    int at = list.getPositionForView(item);
+                    list.performItemClick(item, at, list.getItemIdAtPosition(at));
+                    return;
+                }
                 while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                 v.performClick();
             }
+        }
+
+        /** The system picker's part: hands the files to the listener the screen gave PictureSelector and closes the picker's screen. */
+        private void pick(String[] paths) {
+            File[] files = new File[paths.length];
+            String type = URLConnection.guessContentTypeFromName(paths[0]);
+            type = type != null && type.startsWith("image/") ? type : "video/mp4";
+            for (int i = 0; i < paths.length; i++) {
+                files[i] = new File(paths[i]).getAbsoluteFile();
+                if (!files[i].isFile()) throw new AssertionError("no file " + files[i]);
+                picked.add(files[i].getPath());
+                if (type.startsWith("video/")) AppRun.retrieverReads(files[i]);
+            }
+            AppRun.pick(type, files);
+            if (current() != null && current().getClass().getName().startsWith("com.luck.picture")) current().finish();
+        }
+
+        private <T extends BaseReq> T lastSent(Class<T> type) {
+            for (int i = wechat.size() - 1; i >= 0; i--) if (type.isInstance(wechat.get(i))) return type.cast(wechat.get(i));
+            throw new AssertionError("the app sent WeChat no " + type.getSimpleName());
         }
 
         /** Taps a link (ClickableSpan) of a shown text whose words are that text. */
@@ -155,18 +233,20 @@ public class AppStart {
         public View lookup(String name) {
             int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
             List<View> roots = windows();
-            for (int i = roots.size() - 1; i >= 0; i--) {
-                View v = id != 0 ? roots.get(i).findViewById(id) : null;
-                if (v == null || !v.isShown()) v = byText(roots.get(i), name);
-                if (v != null && v.isShown()) return v;
-            }
+            for (boolean onScreen : new boolean[]{true, false}) // a view on screen first, else one to scroll to
+                for (int i = roots.size() - 1; i >= 0; i--) {
+                    View v = id != 0 ? roots.get(i).findViewById(id) : null;
+                    if (v == null || !v.isShown()) v = byText(roots.get(i), name, onScreen);
+                    if (v != null && v.isShown()) return v;
+                }
             return null;
         }
 
-        private static View byText(View v, String text) {
-            if (v instanceof TextView && v.isShown() && v.getGlobalVisibleRect(new Rect()) && text.contentEquals(((TextView) v).getText())) return v;
+        private static View byText(View v, String text, boolean onScreen) {
+            if (v instanceof TextView && v.isShown() && (!onScreen || v.getGlobalVisibleRect(new Rect()))
+                    && (text.contentEquals(((TextView) v).getText()) || ((TextView) v).length() == 0 && text.equals(String.valueOf(((TextView) v).getHint())))) return v; // an empty field by its hint
             if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = byText(((ViewGroup) v).getChildAt(i), text);
+                View f = byText(((ViewGroup) v).getChildAt(i), text, onScreen);
                 if (f != null) return f;
             }
             return null;
@@ -196,6 +276,7 @@ public class AppStart {
 
         /** One round: the looper's due work, started/finished activities, 50 ms of the app's clock. True when the screen changed. */
         public boolean pump() {
+            if (InitSDKUtil.wxApi != null && !Proxy.isProxyClass(InitSDKUtil.wxApi.getClass())) AppRun.wechatInstalled(wechat);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             boolean changed = follow();
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
@@ -211,16 +292,35 @@ public class AppStart {
             boolean changed = false;
             Intent next;
             while ((next = Shadows.shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() == null) {
+                    system(next);
+                    continue;
+                }
                 open(next);
                 changed = true;
             }
             while (current() != null && current().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
                 done.pause().stop().destroy();
-                if (current() != null) stack.peek().restart().resume();
+                if (current() == null) continue;
+                stack.peek().restart();
+                if (requestCode(done.get().getIntent()) >= 0) // started for a result: it goes back to the screen below
+                    Shadows.shadowOf(current()).receiveResult(done.get().getIntent(), Shadows.shadowOf(done.get()).getResultCode(), Shadows.shadowOf(done.get()).getResultIntent());
+                stack.peek().resume();
                 changed = true;
             }
             return changed;
+        }
+
+        /** A screen of the system: its permission dialog is answered as the user allows; others are left. */
+        private void system(Intent intent) {
+            String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()) || current() == null) {
+                System.out.println("left to the system: " + intent);
+                return;
+            }
+            Shadows.shadowOf(app).grantPermissions(names);
+            current().onRequestPermissionsResult(requestCode(intent), names, new int[names.length]);
         }
 
         @SuppressWarnings("unchecked")
@@ -231,6 +331,7 @@ public class AppStart {
                 Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
                 stack.push(Robolectric.buildActivity(c, intent).setup());
                 opened.add(c.getSimpleName());
+                playerKnowsPicked(stack.peek().get().getWindow().getDecorView());
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
             }
@@ -241,6 +342,27 @@ public class AppStart {
                     stack.remove(top);
                 }
             }
+        }
+
+        /** The request code the intent was started with (-1: none, or not started by the app). */
+        private static int requestCode(Intent intent) {
+            try {
+                Object target = ReflectionHelpers.callInstanceMethod(Shadow.extract(ShadowInstrumentation.getInstrumentation()), "getTargetAndRequestCodeForIntent",
+                        ReflectionHelpers.ClassParameter.from(Intent.class, intent));
+                return ReflectionHelpers.getField(target, "requestCode");
+            } catch (RuntimeException e) {
+                return -1;
+            }
+        }
+
+        /** The device's player on a new screen that plays a picked video: it reports the video's size, as read by ffprobe. */
+        private void playerKnowsPicked(View v) {
+            if (v instanceof JzvdStd && ((JzvdStd) v).jzDataSource != null && ((JzvdStd) v).textureView != null
+                    && picked.contains(String.valueOf(((JzvdStd) v).jzDataSource.getCurrentUrl()))) {
+                String[] size = AppRun.probe(new File(String.valueOf(((JzvdStd) v).jzDataSource.getCurrentUrl())), "v:0", "stream=width,height").split("\\s+");
+                AppRun.playerReportsSize((JzvdStd) v, Integer.parseInt(size[0]), Integer.parseInt(size[1]));
+            }
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) playerKnowsPicked(((ViewGroup) v).getChildAt(i));
         }
 
         /** The windows of the current screen (its activity and the dialogs over it), bottom first. */

@@ -10,12 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +33,6 @@ import com.galtefen.basemoudle.util.InitSDKUtil;
 import com.galtefen.basemoudle.util.SPUtil;
 import com.galtefen.basemoudle.util.UserUtil;
 import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -55,7 +52,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Proxy;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -114,14 +110,8 @@ public class AccountTest {
 
     /** WeChat counts as installed and takes the app's requests. */
     private void wechatInstalled() {
-        IWXAPI real = wechatApi = InitSDKUtil.wxApi;
-        assertNotNull(real);
-        InitSDKUtil.wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                (p, m, a) -> switch (m.getName()) {
-                    case "isWXAppInstalled" -> true;
-                    case "sendReq" -> sent.add((BaseReq) a[0]);
-                    default -> m.invoke(real, a);
-                });
+        assertNotNull(wechatApi = InitSDKUtil.wxApi);
+        AppRun.wechatInstalled(sent);
     }
 
     /** Runs the looper until the screen starts the next one, checks its type and builds it. */
@@ -134,21 +124,11 @@ public class AccountTest {
         return (T) build(c.asSubclass(Activity.class), next[0]);
     }
 
-    /** WeChat answers to the app's entry activity as it does: the response's bundle, sent through the OpenSDK's channel. */
+    /** WeChat answers to the app's entry activity, which finishes. */
     private void wechatAnswers(String entry, BaseResp resp) throws Exception {
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        b.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = app.getPackageName() + ".wxapi." + entry;
-        args.content = "standin";
-        args.bundle = b;
-        assertTrue(MMessageActV2.send(new ContextWrapper(app) {
-            @Override public String getPackageName() { return "com.tencent.mm"; }
-        }, args));
+        assertTrue(AppRun.wechatAnswers(entry, resp));
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(args.targetClassName, i.getComponent().getClassName());
+        assertEquals(app.getPackageName() + ".wxapi." + entry, i.getComponent().getClassName());
         assertTrue(build(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).isFinishing());
     }
 

@@ -8,10 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.SurfaceTexture;
-import android.media.MediaMetadataRetriever;
-import android.media.MediaPlayer;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,15 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
 import ab.umimagemarklib.ImageMark;
-import cn.jzvd.JZMediaSystem;
-import cn.jzvd.JzvdStd;
 import testsupport.AppRun;
 
 /** The local video jobs from the home tab: watermark box, MD5, trim, filter, crop size, drawn text; each ends in the player. */
@@ -155,7 +146,7 @@ public class LocalVideoToolsTest {
         home();
         main.findViewById(R.id.local_clean_water).performClick();
         PreviewMarkerVideoActivity p = open(main, PreviewMarkerVideoActivity.class, src);
-        playerReportsSize(p.findViewById(R.id.videoplayer), 320, 240);
+        AppRun.playerReportsSize(p.findViewById(R.id.videoplayer), 320, 240);
         ImageMark mark = p.findViewById(R.id.imagemark);
         AppRun.waitFor("the mark box", 2000, () -> !mark.getMarks().isEmpty());
         return mark;
@@ -169,23 +160,10 @@ public class LocalVideoToolsTest {
     }
 
     <T extends Activity> T trimScreen(String label, Class<T> type, File src) {
-        // the length the device's retriever reads from the file
-        ShadowMediaMetadataRetriever.addMetadata(src.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION,
-                String.valueOf(Math.round(1000 * Double.parseDouble(AppRun.probe(src, null, "format=duration")))));
+        AppRun.retrieverReads(src);
         home();
         tile(label);
         return open(main, type, src);
-    }
-
-    /** What the device's media player does for the screen: gives Jzvd its surface, prepares, reports the video's size (within the screen's 500 ms). */
-    static void playerReportsSize(JzvdStd player, int w, int h) {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(2000, 0));
-        player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), player.textureView.getWidth(), player.textureView.getHeight());
-        JZMediaSystem media = (JZMediaSystem) player.mediaInterface;
-        MediaPlayer.OnVideoSizeChangedListener l = null;
-        for (long end = System.currentTimeMillis() + 5000; l == null && System.currentTimeMillis() < end; shadowOf(Looper.getMainLooper()).idle()) // the clock stands still
-            l = media.mediaPlayer == null ? null : ReflectionHelpers.getField(media.mediaPlayer, "mOnVideoSizeChangedListener");
-        l.onVideoSizeChanged(media.mediaPlayer, w, h);
     }
 
     void home() {
