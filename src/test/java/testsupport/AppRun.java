@@ -15,6 +15,9 @@ import com.galtefen.basemoudle.util.InitSDKUtil;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.robolectric.RuntimeEnvironment;
@@ -127,8 +130,25 @@ public final class AppRun {
                 });
     }
 
+    /** WeChat answers the login request with the user's code. */
+    public static boolean wechatLogsIn(SendAuth.Req req, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = req.state;
+        return wechatAnswers("WXEntryActivity", resp);
+    }
+
+    /** WeChat answers the payment request with its result (0 paid, -2 cancelled). */
+    public static boolean wechatPays(PayReq req, int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.prepayId = req.prepayId;
+        resp.extData = req.extData;
+        return wechatAnswers("WXPayEntryActivity", resp);
+    }
+
     /** WeChat answers to the app's entry activity (wxapi.ENTRY) as it does: the response's bundle, sent through the OpenSDK's channel. */
-    public static boolean wechatAnswers(String entry, BaseResp resp) {
+    private static boolean wechatAnswers(String entry, BaseResp resp) {
         android.content.Context app = RuntimeEnvironment.getApplication();
         Bundle b = new Bundle();
         resp.toBundle(b);

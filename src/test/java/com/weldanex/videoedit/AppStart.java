@@ -25,7 +25,6 @@ import com.galtefen.basemoudle.util.InitSDKUtil;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -142,18 +141,9 @@ public class AppStart {
             } else if (what.startsWith("pick=")) {
                 pick(value.split("\\|"));
             } else if (what.startsWith("wxlogin=")) {
-                SendAuth.Req req = lastSent(SendAuth.Req.class);
-                SendAuth.Resp resp = new SendAuth.Resp();
-                resp.code = value;
-                resp.state = req.state;
-                AppRun.wechatAnswers("WXEntryActivity", resp);
+                AppRun.wechatLogsIn(lastSent(SendAuth.Req.class), value);
             } else if (what.startsWith("wxpay=")) {
-                PayReq req = lastSent(PayReq.class);
-                PayResp resp = new PayResp();
-                resp.errCode = Integer.parseInt(value);
-                resp.prepayId = req.prepayId;
-                resp.extData = req.extData;
-                AppRun.wechatAnswers("WXPayEntryActivity", resp);
+                AppRun.wechatPays(lastSent(PayReq.class), Integer.parseInt(value));
             } else if (what.contains("=")) {
                 ((TextView) find(what.substring(0, what.indexOf('=')))).setText(value);
             } else if (!clickSpan(what)) {
@@ -357,10 +347,11 @@ public class AppStart {
 
         /** The device's player on a new screen that plays a picked video: it reports the video's size, as read by ffprobe. */
         private void playerKnowsPicked(View v) {
-            if (v instanceof JzvdStd && ((JzvdStd) v).jzDataSource != null && ((JzvdStd) v).textureView != null
-                    && picked.contains(String.valueOf(((JzvdStd) v).jzDataSource.getCurrentUrl()))) {
-                String[] size = AppRun.probe(new File(String.valueOf(((JzvdStd) v).jzDataSource.getCurrentUrl())), "v:0", "stream=width,height").split("\\s+");
-                AppRun.playerReportsSize((JzvdStd) v, Integer.parseInt(size[0]), Integer.parseInt(size[1]));
+            JzvdStd player = v instanceof JzvdStd ? (JzvdStd) v : null;
+            String url = player == null || player.jzDataSource == null ? null : String.valueOf(player.jzDataSource.getCurrentUrl());
+            if (url != null && player.textureView != null && picked.contains(url)) {
+                String[] size = AppRun.probe(new File(url), "v:0", "stream=width,height").split("\\s+");
+                AppRun.playerReportsSize(player, Integer.parseInt(size[0]), Integer.parseInt(size[1]));
             }
             if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) playerKnowsPicked(((ViewGroup) v).getChildAt(i));
         }

@@ -37,7 +37,6 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.weldanex.videoedit.R;
 import com.weldanex.videoedit.SplashActivity;
@@ -124,9 +123,9 @@ public class AccountTest {
         return (T) build(c.asSubclass(Activity.class), next[0]);
     }
 
-    /** WeChat answers to the app's entry activity, which finishes. */
-    private void wechatAnswers(String entry, BaseResp resp) throws Exception {
-        assertTrue(AppRun.wechatAnswers(entry, resp));
+    /** WeChat's answer reached the app's entry activity, which finishes. */
+    private void entryFinishes(String entry, boolean sent) throws Exception {
+        assertTrue(sent);
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(app.getPackageName() + ".wxapi." + entry, i.getComponent().getClassName());
         assertTrue(build(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).isFinishing());
@@ -143,11 +142,8 @@ public class AccountTest {
         mine().findViewById(R.id.rl_user_info).performClick();
         SendAuth.Req req = (SendAuth.Req) sent.get(sent.size() - 1);
         assertEquals("snsapi_userinfo", req.scope);
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = code;
-        resp.state = req.state;
         int shows = loadingShows();
-        wechatAnswers("WXEntryActivity", resp);
+        entryFinishes("WXEntryActivity", AppRun.wechatLogsIn(req, code));
         loaded(shows);
     }
 
@@ -167,11 +163,7 @@ public class AccountTest {
     }
 
     private void payAnswer(PayReq req, int errCode) throws Exception {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        resp.prepayId = req.prepayId;
-        resp.extData = req.extData;
-        wechatAnswers("WXPayEntryActivity", resp);
+        entryFinishes("WXPayEntryActivity", AppRun.wechatPays(req, errCode));
     }
 
     private void paid(PayReq req) throws Exception {
