@@ -7,10 +7,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -44,14 +47,18 @@ import java.lang.reflect.Proxy;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import cn.jzvd.JzvdStd;
 import standin.backend.AppRoutes;
@@ -62,9 +69,10 @@ import testsupport.AppRun;
  * The start command (README): runs the app from the manifest's launcher activity in Robolectric with the stand-in
  * backend up, answers the privacy dialog (-Dprivacy=agree|exit; any other value leaves it to the taps), then taps
  * -Dtaps (comma-separated: a view id's entry name, a visible text or link text, "id=text" to type into a field,
- * "back", or the phone's parts: "pick=FILE|FILE" for the system picker, "wxlogin=CODE" and "wxpay=0|-2" for WeChat),
- * following each started activity, and writes each screen it reaches to target/run/ (NN-Screen.png, and
- * NN-Screen.txt with the visible texts). -Dmedia=DIR serves that folder's files at https://media.standin.example/.
+ * "back", or the phone's parts: "pick=FILE|FILE" for the system picker, "wxlogin=CODE" and "wxpay=0|-2" for WeChat,
+ * "drag=X0:Y0:X1:Y1" for a finger), following each started activity, and writes each screen it reaches to target/run/
+ * (NN-Screen.png, and NN-Screen.txt with the visible texts); at the end, what the app saved to the phone's storage is
+ * copied to target/run/files/. -Dmedia=DIR serves that folder's files at https://media.standin.example/.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -78,6 +86,7 @@ public class AppStart {
         if (privacy.equals("agree") || privacy.equals("exit")) run.tap(privacy.equals("agree") ? "btn_enter" : "btn_exit");
         String taps = System.getProperty("taps", "");
         for (String t : taps.split(",")) if (!t.trim().isEmpty()) run.tap(t.trim());
+        run.keepFiles(new File(System.getProperty("basedir", "."), "target/run/files"));
     }
 
     /** The app as a user drives it: the activities it started, in order, and the screens written. */
@@ -131,7 +140,7 @@ public class AppStart {
             settle(what);
         }
 
-        /** Taps a view (by id entry name, visible text or link text), types "id=text" (or "hint=text"), presses Back, or plays the picker's or WeChat's part. */
+        /** Taps a view (by id entry name, visible text or link text), types "id=text" (or "hint=text"), presses Back, drags, or plays the picker's or WeChat's part. */
         public void press(String what) {
             Activity a = current();
             if (a == null) throw new IllegalStateException("no screen left to tap " + what);
@@ -140,6 +149,8 @@ public class AppStart {
                 a.onBackPressed();
             } else if (what.startsWith("pick=")) {
                 pick(value.split("\\|"));
+            } else if (what.startsWith("drag=")) {
+                drag(value.split(":"));
             } else if (what.startsWith("wxlogin=")) {
                 AppRun.wechatLogsIn(lastSent(SendAuth.Req.class), value);
             } else if (what.startsWith("wxpay=")) {
@@ -179,6 +190,53 @@ public class AppStart {
             }
             AppRun.pick(type, files);
             if (current() != null && current().getClass().getName().startsWith("com.luck.picture")) current().finish();
+        }
+
+        /** A finger's drag in the screen's PNG pixels (X0:Y0:X1:Y1): down, a few moves, up, to the topmost window as the phone gives it. */
+        private void drag(String[] p) {
+            List<View> roots = windows();
+            View w = roots.get(roots.size() - 1);
+            Rect at = placed(w);
+            float x0 = Float.parseFloat(p[0]) - at.left, y0 = Float.parseFloat(p[1]) - at.top;
+            float x1 = Float.parseFloat(p[2]) - at.left, y1 = Float.parseFloat(p[3]) - at.top;
+            long down = SystemClock.uptimeMillis();
+            for (int i = 0, steps = 8; i <= steps + 1; i++) {
+                float f = Math.min(i, steps) / (float) steps;
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i > steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x0 + (x1 - x0) * f, y0 + (y1 - y0) * f, 0);
+                w.dispatchTouchEvent(e);
+                e.recycle();
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+            }
+        }
+
+        /** Where a window sits on the screen (an activity's fills it; a dialog's as its gravity and size place it). */
+        private Rect placed(View v) {
+            View decor = current().getWindow().getDecorView();
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) v.getLayoutParams();
+            Rect r = new Rect(0, 0, decor.getWidth(), decor.getHeight());
+            if (v != decor) Gravity.apply(lp.gravity == 0 ? Gravity.TOP | Gravity.START : lp.gravity, v.getWidth(), v.getHeight(), new Rect(r), lp.x, lp.y, r);
+            return r;
+        }
+
+        /** What the app wrote to the phone's storage (albums, its own folder), copied to DIR keeping the paths below the root, each printed. */
+        public void keepFiles(File dir) {
+            Path root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile().toPath(); // holds the albums and Android/data
+            try {
+                if (dir.exists()) try (Stream<Path> old = Files.walk(dir.toPath())) {
+                    old.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+                }
+                if (Files.isDirectory(root)) try (Stream<Path> files = Files.walk(root)) {
+                    for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                        Path to = dir.toPath().resolve(root.relativize(f).toString());
+                        Files.createDirectories(to.getParent());
+                        Files.copy(f, to, StandardCopyOption.REPLACE_EXISTING);
+                        System.out.println("saved " + to + " (" + Files.size(to) + " bytes)");
+                    }
+                }
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
         }
 
         private <T extends BaseReq> T lastSent(Class<T> type) {
@@ -404,10 +462,9 @@ public class AppStart {
                 WindowManager.LayoutParams lp = (WindowManager.LayoutParams) v.getLayoutParams();
                 if (v != decor && (lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0)
                     c.drawColor(Color.argb(Math.round(255 * lp.dimAmount), 0, 0, 0));
-                Rect r = new Rect();
-                Gravity.apply(lp.gravity == 0 ? Gravity.TOP | Gravity.START : lp.gravity, v.getWidth(), v.getHeight(), new Rect(0, 0, w, h), lp.x, lp.y, r);
+                Rect r = placed(v);
                 c.save();
-                c.translate(v == decor ? 0 : r.left, v == decor ? 0 : r.top);
+                c.translate(r.left, r.top);
                 v.draw(c);
                 c.restore();
             }
