@@ -121,9 +121,13 @@ public class AppStart {
                     throw new AssertionError(e);
                 }
             }
-            if (out != null) {
+            if (out != null) { // the last run's screens and kept files go
+                if (out.exists()) try (Stream<Path> old = Files.walk(out.toPath())) {
+                    old.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+                } catch (java.io.IOException e) {
+                    throw new AssertionError(e);
+                }
                 out.mkdirs();
-                for (File f : out.listFiles()) f.delete();
             }
             Run r = new Run(out);
             r.open(r.app.getPackageManager().getLaunchIntentForPackage(r.app.getPackageName()));
@@ -223,9 +227,6 @@ public class AppStart {
         public void keepFiles(File dir) {
             Path root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile().toPath(); // holds the albums and Android/data
             try {
-                if (dir.exists()) try (Stream<Path> old = Files.walk(dir.toPath())) {
-                    old.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
-                }
                 if (Files.isDirectory(root)) try (Stream<Path> files = Files.walk(root)) {
                     for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
                         Path to = dir.toPath().resolve(root.relativize(f).toString());
