@@ -32,6 +32,7 @@ public final class FangGeInitAdapter extends AdLoadState {
       this.appKey = Objects.requireNonNullElse(appKey.toString(), "");
     } else {
       this.loaded = false;
+      return;
     }
 
     SYAdInitConfig.Ext ext = new SYAdInitConfig.Ext().addExtValue("ebl_colt_csh", Boolean.FALSE);
