@@ -54,8 +54,10 @@ public final class RewardVideoInteractionListener implements PtgRewardVideoAd.Re
 
 	@Override
 	public void onRewardVerify(boolean b, Bundle bundle) {
-		// The verify flag and the bundle are not checked, so every call leads to verifyReward.
-		adapter.verifyReward();
+		// The bundle is not checked; only a call with the verify flag set leads to verifyReward.
+		if (b) {
+			adapter.verifyReward();
+		}
 	}
 
 	@Override
