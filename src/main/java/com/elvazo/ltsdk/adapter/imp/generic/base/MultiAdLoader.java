@@ -58,7 +58,7 @@ public abstract class MultiAdLoader {
             loadLiteAd(adSlot);
         } else {
             // 使用服务端下发的广告
-            long timeout = (mediaSiteBean.getTimeOut() == 0) ? adSlot.getBuilder().getTimeout() : mediaSiteBean.getTimeOut();
+            long timeout = (mediaSiteBean.getTimeOut() == 0) ? ((adSlot.getBuilder().getTimeout() == 0) ? 2000 : adSlot.getBuilder().getTimeout()) : mediaSiteBean.getTimeOut();
             if (timeoutTimer == null) {
                 SdkLogger.log("广告请求总超时时长：%s", timeout);
                 timeoutTimer = new Timer();
