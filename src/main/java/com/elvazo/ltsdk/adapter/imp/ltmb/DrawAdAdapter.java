@@ -176,6 +176,7 @@ public final class DrawAdAdapter extends DrawAdBase {
                 if (listener != null) {
                     listener.adapter.notifyRenderFail(0, "viewGroup is null");
                 }
+                return;
             }
             expressBinder.render();
         } else {
