@@ -51,7 +51,7 @@ public final class LtmbBannerAd extends BannerAdBase implements AdCallback, View
             Bid bid = result == null ? null : result.getBid();
             if (bid == null) {
                 notifyFail(HttpConfig.NO_AD.getCode(), HttpConfig.NO_AD.getMessage());
-            } else if (bid.getPrice() >= 0) {
+            } else if (bid.getPrice() > 0) {
                 loadWithPrice(bid.getPrice());
             } else {
                 verifyLoadResult();
