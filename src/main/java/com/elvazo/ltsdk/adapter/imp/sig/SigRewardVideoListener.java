@@ -67,12 +67,12 @@ public final class SigRewardVideoListener implements WindRewardVideoAdListener {
 	}
 
 	/**
-	 * windRewardInfo must not be null. The isReward() result is discarded, so verifyReward() runs
-	 * on every rewarded callback.
+	 * windRewardInfo must not be null. verifyReward() runs only when isReward() returns true.
 	 */
 	@Override public void onRewardAdRewarded(WindRewardInfo windRewardInfo, String s) {
-		windRewardInfo.isReward();
-		adapter.verifyReward();
+		if (windRewardInfo.isReward()) {
+			adapter.verifyReward();
+		}
 	}
 
 	@Override public void onRewardAdLoadError(WindAdError adError, String placementId) {
