@@ -30,6 +30,7 @@ public final class JuTuiSdkInitializer extends AdLoadState {
                 appKey = Objects.requireNonNullElse(appKeyObj.toString(), "");
             } else {
                 loaded = false;
+                return;
             }
             JuTuiInitConfig config = new JuTuiInitConfig.Builder()
                     .setEnable(false)
