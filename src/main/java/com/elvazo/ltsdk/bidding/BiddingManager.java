@@ -37,7 +37,7 @@ public final class BiddingManager {
 
 
     public static int comparePriceDesc(SlotAdPair left, SlotAdPair right) {
-        return (int) (((PriceAd) right.ad).getEcpm2() - ((PriceAd) left.ad).getEcpm2());
+        return Double.compare(((PriceAd) right.ad).getEcpm2(), ((PriceAd) left.ad).getEcpm2());
     }
 
     /**
@@ -49,7 +49,7 @@ public final class BiddingManager {
         ((PriceAd) right.ad).getBidFloor();
         ((PriceAd) right.ad).getMultiplier();
         ((PriceAd) right.ad).getProfitRate();
-        return (int) (((PriceAd) right.ad).getEcpm2() - ((PriceAd) left.ad).getEcpm2());
+        return Double.compare(((PriceAd) right.ad).getEcpm2(), ((PriceAd) left.ad).getEcpm2());
     }
 
     public final static BiddingManager getInstance() {
