@@ -4,7 +4,8 @@ import com.google.gson.Gson;
 import com.elvazo.ltsdk.utils.AesCipher;
 
 /**
- * ac, ds, site and strategy hold encrypted JSON. Each getter decrypts and parses on every call.
+ * ac, ds, site and strategy hold encrypted JSON. Each getter decrypts and parses on every call,
+ * except that getSite and getStrategy return a value set through setSite or setStrategy.
  */
 public  class Result{
     private String ac;
@@ -68,6 +69,7 @@ public  class Result{
     }
 
     public MediaSite getSite() {
+        if (siteBean != null) return siteBean;
         if (site == null) return new MediaSite();
         try {
             String json = AesCipher.decrypt(site);
@@ -79,6 +81,7 @@ public  class Result{
     }
 
     public MediaSiteStrategySdk getStrategy() {
+        if (strategyBean != null) return strategyBean;
         if (strategy == null) return new MediaSiteStrategySdk();
 
         try {
