@@ -82,11 +82,13 @@ public final class DownloadTask {
                 // 46 is the char code of '.', so ext holds the last dot and everything after it.
                 String ext = file.getName().substring(file.getName().lastIndexOf(46));
                 newName = file.getName().replace(ext, "(" + index + ")" + ext);
+            } else {
+                newName = file.getName() + "(" + index + ")";
             }
 
             File newFile = new File(file.getParent(), newName);
             if (newFile.isFile()) {
-                return uniqueFile(newFile, index + 1);
+                return uniqueFile(file, index + 1);
             }
 
             file = newFile;
