@@ -44,6 +44,7 @@ public final class AdRequestThread extends Thread {
         // independently of this request.
         InitLauncher.startInit();
 
+        Response response = null;
         try {
             OkHttpClient client = HttpClientProvider.getClient();
 
@@ -67,7 +68,7 @@ public final class AdRequestThread extends Thread {
                     .build();
 
             Call call = client.newCall(request);
-            Response response = call.execute();
+            response = call.execute();
 
 
             if (!response.isSuccessful()) {
@@ -145,6 +146,10 @@ public final class AdRequestThread extends Thread {
             if (listener != null) {
                 SdkLogger.log("AD Response Exception = %s", e.getMessage());
                 listener.fail(HttpConfig.DEFAULT_ERROR.getCode(), HttpConfig.DEFAULT_ERROR.getMessage());
+            }
+        } finally {
+            if (response != null) {
+                response.close();
             }
         }
     }
