@@ -74,6 +74,7 @@ public final class SiteInitThread extends Thread {
 
             // Any non-2xx status is treated as failure, and the body is never read.
             if (!response.isSuccessful()) {
+                response.close();
                 if (callback != null) {
                     callback.notifyFailure();
                 }
