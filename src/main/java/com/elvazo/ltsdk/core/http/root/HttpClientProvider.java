@@ -26,9 +26,8 @@ public abstract class HttpClientProvider {
             return (OkHttpClient) clientCache.get(timeout);
         }
 
-        // defaultClient starts out non-null, so this builder branch runs only if it has been set
-        // to null. Until that happens, the client keeps OkHttp defaults and the cache stays empty.
-        if (defaultClient == null) {
+        // No cached client exists for this timeout yet, so build the configured one here.
+        if (!clientCache.containsKey(timeout)) {
             OkHttpClient.Builder defaultBuilder = new OkHttpClient.Builder();
             LoggingInterceptor interceptor = new LoggingInterceptor(new HttpLogger());
             interceptor.level = 4;
