@@ -54,6 +54,9 @@ public class LTAdDrawLoader {
                     if (ltAdDrawLoadListener != null) {
                         ltAdDrawLoadListener.onAdLoadFailed(code, msg);
                     }
+                    if (ltAdDrawNativeLoadListener != null) {
+                        ltAdDrawNativeLoadListener.onAdLoadFailed(code, msg);
+                    }
                 });
             }
 
