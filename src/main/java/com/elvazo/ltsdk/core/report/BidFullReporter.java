@@ -76,6 +76,7 @@ public final class BidFullReporter {
                 // A non-2xx response is only logged; nothing is retried or returned to the caller.
                 if (!execute.isSuccessful()) {
                     DebugLog.sendDebugLogFormat("adn bid full response = execute.isSuccessful() = false, url=%s", url);
+                    execute.close();
                     return;
                 }
 
