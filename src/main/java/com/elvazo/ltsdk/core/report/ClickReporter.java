@@ -76,6 +76,7 @@ public final class ClickReporter {
                 // so callers cannot rely on getting onResult.
                 if (!execute.isSuccessful()) {
                     DebugLog.sendDebugLogFormat("adn click error, code=%s, url=%s", execute.code(), url);
+                    execute.close();
                     return;
                 }
 
