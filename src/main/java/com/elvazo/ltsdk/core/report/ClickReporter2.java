@@ -114,11 +114,12 @@ public final class ClickReporter2 {
                             DebugLog.sendDebugLogFormat("click report success, code=%s, url=%s, body=%s", statusCode, url, string);
                         } else {
                             DebugLog.sendDebugLogFormat("click report success, code=%s, url=%s, body=%s", statusCode, url, "null");
-                            return;
+                            continue;
                         }
                     } else {
                         DebugLog.sendDebugLogFormat("click report fail, code=%s, url=%s", response.code(), url);
-                        return;
+                        response.close();
+                        continue;
                     }
                 } catch (Exception e) {
                     DebugLog.sendDebugLogFormat("click report exception1：%s", e.getMessage());
