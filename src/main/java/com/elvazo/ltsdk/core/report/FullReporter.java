@@ -72,12 +72,14 @@ public final class FullReporter {
                 // Failure statuses are only logged, with no retry.
                 if (!execute.isSuccessful()) {
                     DebugLog.sendDebugLogFormat("adn full fail, code=%s, url=%s", execute.code(), url);
+                    execute.close();
                     return;
                 }
 
                 ResponseBody responseBody = execute.body();
                 if (responseBody == null) {
                     DebugLog.sendDebugLogFormat("adn full success, code=%s, url=%s, body=%s", execute.code(), url, "null");
+                    execute.close();
                     return;
                 }
 
