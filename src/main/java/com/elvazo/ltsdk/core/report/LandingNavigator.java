@@ -169,6 +169,7 @@ public final class LandingNavigator {
                         }
                     } else {
                         DebugLog.sendDebugLogFormat("deeplink report fail, code=%s, url=%s", response.code(), url);
+                        response.close();
                     }
                 } catch (Exception e) {
                     DebugLog.sendDebugLogFormat("deeplink report exception1：%s", e.getMessage());
