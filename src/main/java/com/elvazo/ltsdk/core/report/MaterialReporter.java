@@ -62,6 +62,7 @@ public final class MaterialReporter {
             Response response = client.newCall(request).execute();
             if (!response.isSuccessful()) {
                 DebugLog.sendDebugLogFormat("material report error, code=%s, url=%s", response.code(), url);
+                response.close();
                 return;
             }
             ResponseBody respBody = response.body();
