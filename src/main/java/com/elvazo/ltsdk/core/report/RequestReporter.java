@@ -67,9 +67,10 @@ public final class RequestReporter {
                         .url(url)
                         .build();
                 Response execute = client.newCall(request).execute();
-                // A non-2xx status is logged, and nothing else happens.
+                // A non-2xx status is logged, and the response is closed.
                 if (!execute.isSuccessful()) {
                     DebugLog.sendDebugLogFormat("adn request fail, code=%s, url=%s", execute.code(), url);
+                    execute.close();
                     return;
                 }
 
