@@ -28,8 +28,9 @@ public abstract class RewardReporter {
                 String args = AesCipher.encrypt(json);
                 String url = new String(ApiConfig.videoBase, StandardCharsets.UTF_8) + "/sdk/video/sendReward?args=" + args;
                 Request request = new Request.Builder().url(url).build();
-                Response response = client.newCall(request).execute();
-                SdkLogger.log("reward verify = %s", response.code());
+                try (Response response = client.newCall(request).execute()) {
+                    SdkLogger.log("reward verify = %s", response.code());
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
