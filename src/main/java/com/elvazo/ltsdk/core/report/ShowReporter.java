@@ -69,6 +69,7 @@ public final class ShowReporter {
                 // A failed status is logged only, with no retry.
                 if (!execute.isSuccessful()) {
                     DebugLog.sendDebugLogFormat("adn show fail, code=%s, url=%s", execute.code(), url);
+                    execute.close();
                     return;
                 }
 
