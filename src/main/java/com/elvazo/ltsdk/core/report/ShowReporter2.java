@@ -79,6 +79,7 @@ public final class ShowReporter2 {
                         }
                     } else {
                         DebugLog.sendDebugLogFormat("show report fail, code=%s, url=%s", response.code(), url);
+                        response.close();
                     }
                 } catch (Exception e) {
                     DebugLog.sendDebugLogFormat("show report exception1：%s", e.getMessage());
