@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import com.elvazo.ltsdk.utils.ApkDownloader;
 import com.elvazo.ltsdk.utils.DebugLog;
@@ -39,7 +40,9 @@ public final class CommentDetailsWebClient extends WebViewClient {
                         appName = FileNameUtils.getFileName(mUrl);
                     }
                     ApkDownloader.getInstance(context).download(mUrl, appName, new DownloadToastListener(context));
-                } catch (Exception ignore) {
+                } catch (Exception e) {
+                    DebugLog.sendDebugLogFormat("APK下载失败: %s", e);
+                    Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
                 }
             } else if (!TextUtils.isEmpty(mUrl) && mUrl.toLowerCase().startsWith("hap://")) {
                 DebugLog.sendDebugLogFormat("处理快应用: " + mUrl);
@@ -67,7 +70,7 @@ public final class CommentDetailsWebClient extends WebViewClient {
         }
         if (!handle) {
             view.loadUrl(url);
-            return false;
+            return true;
         } else {
             return true;
         }
