@@ -82,4 +82,17 @@ public class LitemizeCommentDetailsActivity extends AppCompatActivity {
             e.printStackTrace();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        try {
+            //释放webview
+            if (webView != null) {
+                webView.destroy();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
 }
