@@ -128,6 +128,7 @@ public class LTAdMediaPlayerTextureView extends TextureView implements TextureVi
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
+        if (surface != null) surface.release();
         surface = null;
         return true;
     }
