@@ -13,6 +13,7 @@ import com.elvazo.ltsdk.dev.sm.oaid.OaidCallback;
 import com.elvazo.ltsdk.dev.sm.oaid.OaidException;
 import com.elvazo.ltsdk.dev.sm.oaid.OaidRequester;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -78,7 +79,9 @@ public final class HonorOaidProvider implements OaidRequester {
         }
 
         // 在单独线程中执行查询，避免阻塞主线程
-        Executors.newSingleThreadExecutor().execute(new OaidQueryTask(this, callback));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new OaidQueryTask(this, callback));
+        executor.shutdown();
     }
 
     /**
@@ -109,6 +112,7 @@ public final class HonorOaidProvider implements OaidRequester {
         } catch (Exception e) {
             OaidException exception = new OaidException(e);
             mainHandler.post(new OaidErrorTask(callback, exception));
+            return;
         }
 
         // Reached when all three keys are null or empty, so the callback gets an error instead of
