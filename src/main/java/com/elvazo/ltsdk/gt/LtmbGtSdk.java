@@ -62,8 +62,8 @@ public class LtmbGtSdk {
     private String buildStamp = "2026-03-26 10:48:21";
 
     /**
-     * Runs on the ThreadPool executor, not on the thread that called init. The caller swallows
-     * exceptions, so a failure here silently skips the remaining steps.
+     * Runs on the ThreadPool executor, not on the thread that called init. The caller logs and
+     * reports exceptions, but a failure here still skips the remaining steps.
      */
     private void startBackgroundTasks() {
         SdkInitTasks.prepare();
@@ -196,6 +196,8 @@ public class LtmbGtSdk {
                 try {
                     startBackgroundTasks();
                 } catch (Exception e) {
+                    Logger2.error("startBackgroundTasks fail", e);
+                    ErrorReporter.reportError(e);
                 }
             }
         });
