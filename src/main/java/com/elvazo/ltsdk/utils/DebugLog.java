@@ -55,6 +55,7 @@ public abstract class DebugLog {
             }
             String time = new SimpleDateFormat("MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
             Intent intent = buildDebugIntent(limitedContent, time);
+            intent.setPackage("com.elvazo.debug");
             AppContextHolder.appContext.sendBroadcast(intent);
         } catch (Exception e) {
             e.printStackTrace();
