@@ -31,7 +31,7 @@ public class LTAdToBidInitAdapter extends WMCustomAdapterProxy {
                 serverExtra.forEach(new BiConsumer<String, Object>() {
                     @Override
                     public void accept(String key, Object value) {
-                        Log.e("TOBID", "custom_info, key="+key+", value="+value.toString());
+                        Log.e("TOBID", "custom_info, key="+key+", value="+value);
                     }
                 });
             }else{
