@@ -132,9 +132,9 @@ public class LtAdRewardVideoAdapter extends CustomRewardVideoAdapter {
 
                     @Override
                     public void onRewardVerify(boolean b, Map<String, Object> map) {
-                        // Every verify callback grants the reward; the boolean and map are not
+                        // The reward is granted only when verification succeeds; the map is not
                         // passed on.
-                        if (mImpressionListener != null) {
+                        if (b && mImpressionListener != null) {
                             mImpressionListener.onReward();
                         }
                     }
@@ -149,9 +149,10 @@ public class LtAdRewardVideoAdapter extends CustomRewardVideoAdapter {
 
                     @Override
                     public void onAdRenderFail(int code, String msg) {
-                        // A render failure goes through the load-failure path, not the
-                        // play-failure path.
-                        notifyATLoadFail(String.valueOf(code), msg);
+                        // A render failure goes through the play-failure path.
+                        if (mImpressionListener != null) {
+                            mImpressionListener.onRewardedVideoAdPlayFailed(String.valueOf(code), msg);
+                        }
                     }
 
                     @Override
