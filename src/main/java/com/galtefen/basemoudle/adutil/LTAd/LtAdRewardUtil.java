@@ -65,9 +65,11 @@ public class LtAdRewardUtil {
 
             @Override
             public void onRewardVerify(boolean b, Map<String, Object> map) {
-                // The reward is granted on every onRewardVerify call, whatever the boolean or map
-                // holds.
-                listener.onAdReward();
+                // The reward is granted only when the verification flag is true; the map is not
+                // read.
+                if (b) {
+                    listener.onAdReward();
+                }
             }
 
             @Override

@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import standin.backend.StandInBackend;
+import standin.backend.AdRoutes;
 import testsupport.AppRun;
 
 /** The app's ads: interstitial, banner, reward video, and the VIP, review-mode and EMUI gates. */
@@ -101,18 +101,8 @@ public class AdsTest {
     /** The quota answer of the link tool offers a reward video; each network in turn (by the weights) plays it to the reward. */
     @Test
     public void rewardVideoFromEachNetwork() {
-        AppRun.startProcess();
-        StandInBackend b = AppRun.backend();
-        AppStart.Run run = toMain();
-        RuntimeEnvironment.getApplication().onCreate(); // the next start inits the ad SDK with the config's app id
-        run.until("the ad SDK's init", 10000, LTAdSdk::isInitSuccess);
-        SPUtil.put("USER_INFO_NEW", "{\"uId\":\"reward-user\",\"nickName\":\"看广告\",\"vip\":false}");
-        b.data.addProperty("dailyQuota", 0);
         try {
-            run.press("×");
-            run.press("net_clean_water");
-            run.until("the link tool", 5000, () -> run.current() instanceof CleanWaterActivity);
-            run.press("et_path=看这个 https://media.standin.example/v.html");
+            AppStart.Run run = outOfQuotaOnTheLinkTool();
             for (String net : new String[]{"GDT", "KS", "LT"}) {
                 SPUtil.put("SP_GDT_REWARD", net.equals("GDT") ? 1 : 0);
                 SPUtil.put("SP_CSJ_REWARD", net.equals("KS") ? 1 : 0);
@@ -135,8 +125,45 @@ public class AdsTest {
                 run.until("the link tool", 5000, () -> run.current() instanceof CleanWaterActivity);
             }
         } finally {
-            b.data.addProperty("dailyQuota", 3);
+            AppRun.backend().data.addProperty("dailyQuota", 3);
         }
+    }
+
+    /** The ad SDK answers the LT reward video with verify false: the video plays to its end but gives no free use. */
+    @Test
+    public void unverifiedRewardGivesNoFreeUse() {
+        AdRoutes.slot("10001", "20001").isSendReward = 0;
+        try {
+            AppStart.Run run = outOfQuotaOnTheLinkTool();
+            SPUtil.put("SP_GDT_REWARD", 0);
+            SPUtil.put("SP_CSJ_REWARD", 0);
+            SPUtil.put("SP_LT_REWARD", 1);
+            run.press("tv_get");
+            run.until("the quota dialog", 5000, () -> run.texts().contains("您今日次数已用尽"));
+            run.press("positive");
+            run.until("the close button", 15000, () -> run.lookup("closeBtn") != null);
+            run.press("closeBtn");
+            run.until("the link tool", 5000, () -> run.current() instanceof CleanWaterActivity);
+            assertFalse(ShadowToast.showedToast("恭喜您获取免费次数成功"));
+        } finally {
+            AppRun.backend().data.addProperty("dailyQuota", 3);
+            AdRoutes.reset();
+        }
+    }
+
+    /** A started app whose ad SDK is inited, with a user who has used up the day's quota, on the link tool with a link typed in. */
+    private AppStart.Run outOfQuotaOnTheLinkTool() {
+        AppRun.startProcess();
+        AppRun.backend().data.addProperty("dailyQuota", 0);
+        AppStart.Run run = toMain();
+        RuntimeEnvironment.getApplication().onCreate(); // the next start inits the ad SDK with the config's app id
+        run.until("the ad SDK's init", 10000, LTAdSdk::isInitSuccess);
+        SPUtil.put("USER_INFO_NEW", "{\"uId\":\"reward-user\",\"nickName\":\"看广告\",\"vip\":false}");
+        run.press("×");
+        run.press("net_clean_water");
+        run.until("the link tool", 5000, () -> run.current() instanceof CleanWaterActivity);
+        run.press("et_path=看这个 https://media.standin.example/v.html");
+        return run;
     }
 
     /** A VIP user is reminded that VIP ends soon and gets no interstitial, banner or reward ad. */
