@@ -124,6 +124,7 @@ public class PrivacyDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 SPUtil.put(SP_PRIVACY,false);
+                dialog.dismiss();
                 activity.finish();
                 ToastUtil.shortShow(activity, "您需要同意" + activity.getResources().getString(R.string.app_name) + "用户协议及隐私政策才能继续使用我们的产品和服务");
             }
@@ -177,6 +178,7 @@ public class PrivacyDialog extends Dialog {
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     if (response.code() != 200) {
+                        response.close();
                         doLoadWeightError(activity, from, loadSplashADListener);
                     } else {
                         String result = response.body().string();
