@@ -79,6 +79,7 @@ public class DateUtils {
    */
   public static int getLastDayOfMonth(int year, int month) {
     Calendar cal = Calendar.getInstance();
+    cal.set(Calendar.DAY_OF_MONTH, 1);
     cal.set(Calendar.YEAR, year);
     cal.set(Calendar.MONTH, month - 1);
     int maxDate = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -126,13 +127,15 @@ public class DateUtils {
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
     Calendar calendar = Calendar.getInstance();
     Calendar calendar1 = Calendar.getInstance();
-    // Sunday gives 0 and Wednesday gives 3. The week is treated as Monday to Sunday.
+    // Sunday gives 0, counted as 7 below, and Wednesday gives 3. The week is treated as Monday to
+    // Sunday.
     int day = calendar.get(Calendar.DAY_OF_WEEK) - 1;// 获取当前一周中的第几天(周日是第一天)
-    // On a Wednesday (day 3) this moves back 9 days to the previous Monday. On a Sunday (day 0) it
-    // moves back 6 days.
+    if (day == 0) day = 7;
+    // On a Wednesday (day 3) this moves back 9 days to the previous Monday. On a Sunday (day 7) it
+    // moves back 13 days.
     calendar.add(Calendar.DAY_OF_MONTH, 1 - day - 7);// 上周的开始
-    // Moves back by day, so Wednesday lands on the Sunday just passed, and on a Sunday it stays on
-    // today.
+    // Moves back by day, so Wednesday lands on the Sunday just passed, and on a Sunday it lands on
+    // the previous Sunday.
     calendar1.add(Calendar.DAY_OF_MONTH, 7 - day - 7);// 上周的结束
     return simpleDateFormat.format(calendar.getTime()) + " - " + simpleDateFormat.format(calendar1.getTime());
   }
@@ -144,7 +147,8 @@ public class DateUtils {
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
     Calendar calendar = Calendar.getInstance();
     int day = calendar.get(Calendar.DAY_OF_WEEK) - 1;// 获取当前一周中的第几天
-    calendar.add(Calendar.DAY_OF_MONTH, day - 1 - 8);
+    if (day == 0) day = 7;
+    calendar.add(Calendar.DAY_OF_MONTH, 1 - day);
     return simpleDateFormat.format(calendar.getTime()) + " - " + getDay(0);
   }
 
