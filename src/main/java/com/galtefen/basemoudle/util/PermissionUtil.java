@@ -13,9 +13,9 @@ public class PermissionUtil {
    * one and shows a centred toast.
    */
   public static boolean hasPermissionREAD_WRITE(Context mContext) {
-    // Below API level R, the legacy read/write storage pair is checked. From R upward, the image
-    // and video media permissions are checked instead.
-    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+    // Below API level TIRAMISU, the legacy read/write storage pair is checked. From TIRAMISU
+    // upward, the image and video media permissions are checked instead.
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
       String[] permissions = {
               Manifest.permission.READ_EXTERNAL_STORAGE,
               Manifest.permission.WRITE_EXTERNAL_STORAGE};
