@@ -52,6 +52,9 @@ public class SaveUtils {
                 if (uri != null) {
                     try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
                         copy(src, out);
+                    } catch (Exception e) {
+                        context.getContentResolver().delete(uri, null, null);
+                        throw e;
                     }
                     return uri;
                 }
