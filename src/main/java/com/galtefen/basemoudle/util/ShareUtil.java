@@ -83,10 +83,13 @@ public class ShareUtil {
                 LogUtil.i("====imagePath====" + imagePath);
                 File file = new File(imagePath);
                 FileOutputStream os = new FileOutputStream(file);
-                // PNG is lossless, so the quality value of 100 is ignored.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
-                os.flush();
-                os.close();
+                try {
+                    // PNG is lossless, so the quality value of 100 is ignored.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+                    os.flush();
+                } finally {
+                    os.close();
+                }
                 // The dialog was shown on the UI thread, so it is closed there as well.
                 context.runOnUiThread(new Runnable() {
                     @Override
