@@ -36,6 +36,7 @@ import java.lang.ref.WeakReference;
 public class CleanActivity extends Activity {
     public String PATH = "";
     String cmd = "";
+    private String[] cmdArgs;
     View back_btn;
     private long endTime;
     ImageMark imageMark;
@@ -114,9 +115,10 @@ public class CleanActivity extends Activity {
                 sb.append(System.currentTimeMillis());
                 sb.append(".jpeg");
                 cleanActivity.outPath = sb.toString();
-                // The command is later split on single spaces, so path and outPath must not
-                // contain spaces or they become separate arguments.
+                // The arguments are passed to ffmpeg as an array, so path and outPath may
+                // contain spaces.
                 CleanActivity.this.cmd = "ffmpeg -i " + CleanActivity.this.path + " -strict -2 -vf delogo=" + ("x=" + ((int) f2) + ":y=" + ((int) y0) + ":w=" + ((int) f3) + ":h=" + ((int) h) + ":show=0") + " " + CleanActivity.this.outPath;
+                CleanActivity.this.cmdArgs = new String[]{"ffmpeg", "-i", CleanActivity.this.path, "-strict", "-2", "-vf", "delogo=" + ("x=" + ((int) f2) + ":y=" + ((int) y0) + ":w=" + ((int) f3) + ":h=" + ((int) h) + ":show=0"), CleanActivity.this.outPath};
                 CleanActivity.this.runFFmpegRxJava();
             }
         });
@@ -128,11 +130,17 @@ public class CleanActivity extends Activity {
         shapeMark.setLayerBean(new LayerBean(new ShapeBean(623.0f, 266.0f, 0.0f, 0.0f), new ShapeBean(467.0f, 194.0f, 0.0f, 0.0f), 6, "#ffff0000", 0, 0, "rect"));
         getRealSize(this.path);
         // The 300 ms delay gives the image view time to load and lay out the drawable before its
-        // displayed size is read. If the drawable is still null, showWidth and showHeight keep
-        // their previous values.
+        // displayed size is read. If the drawable is still null, the check is repeated every
+        // 300 ms until it has loaded.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (CleanActivity.this.imageView.getDrawable() == null) {
+                    if (!CleanActivity.this.isFinishing()) {
+                        CleanActivity.this.imageView.postDelayed(this, 300L);
+                    }
+                    return;
+                }
                 CleanActivity.this.getImgDisplaySize();
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) CleanActivity.this.imageMark.getLayoutParams();
                 layoutParams.width = (int) CleanActivity.this.showWidth;
@@ -172,7 +180,7 @@ public class CleanActivity extends Activity {
 
     private void runFFmpegRxJava() {
         openProgressDialog();
-        String[] split = this.cmd.split(" ");
+        String[] split = this.cmdArgs;
         this.myRxFFmpegSubscriber = new MyRxFFmpegSubscriber(this);
         RxFFmpegInvoke.getInstance().runCommandRxJava(split).subscribe(this.myRxFFmpegSubscriber);
     }
@@ -214,6 +222,7 @@ public class CleanActivity extends Activity {
         if (myRxFFmpegSubscriber != null) {
             myRxFFmpegSubscriber.dispose();
         }
+        cancelProgressDialog(null);
     }
 
     /**
