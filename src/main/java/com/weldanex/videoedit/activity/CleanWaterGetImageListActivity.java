@@ -167,6 +167,7 @@ public class CleanWaterGetImageListActivity extends BaseActivity {
                         // page listener keep reading the same instance.
                         imgs.clear();
                         imgs.addAll(dataBeanBeiYong);
+                        nowIndex = 0;
                         UiUtil.visible(rl_img);
                         tv_index.setText("1" + "/" + imgs.size());
 

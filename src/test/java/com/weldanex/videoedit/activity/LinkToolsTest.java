@@ -99,6 +99,17 @@ public class LinkToolsTest {
         tap(dialogWith("需要开通VIP才可以一键提取全部图片哦!"), "开通VIP");
         assertEquals(OpenVipActivity.class.getName(), shadowOf(tuji).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, added(before, Environment.DIRECTORY_PICTURES).size());
+
+        // Another set is fetched on the same screen: saving the current image saves its first.
+        byte[][] next = imageSet("t");
+        ((TextView) tuji.findViewById(R.id.et_path)).setText(MEDIA + "t.html");
+        tuji.findViewById(R.id.tv_get).performClick();
+        AppRun.waitFor("the new set", 20000, () -> pager.getAdapter().getCount() == 3 && "1/3".contentEquals(index.getText()));
+        List<File> before2 = album(Environment.DIRECTORY_PICTURES);
+        tuji.findViewById(R.id.save_a_image).performClick();
+        tap(dialogWith("你确定要下载当前图片吗？"), "确定");
+        AppRun.waitFor("the second saved image", 20000, () -> added(before2, Environment.DIRECTORY_PICTURES).size() == 1);
+        assertArrayEquals(next[0], Files.readAllBytes(added(before2, Environment.DIRECTORY_PICTURES).get(0).toPath()));
     }
 
     @Test
