@@ -24,6 +24,7 @@ import com.galtefen.basemoudle.util.Titlebar;
 import com.galtefen.basemoudle.util.ToastUtil;
 import com.galtefen.basemoudle.util.UserUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.xiasuhuei321.loadingdialog.view.LoadingDialog;
 
 import java.io.IOException;
@@ -146,12 +147,18 @@ public class ExitLoginActivity extends BaseActivity {
                 // The body is read and parsed on the callback thread, before switching to the UI
                 // thread. An OkHttp response body can be consumed only once.
                 String string = response.body().string();
-                BaseNoReturnBean cleanWaterDataBean = new Gson().fromJson(string, BaseNoReturnBean.class);
+                BaseNoReturnBean parsed;
+                try {
+                    parsed = new Gson().fromJson(string, BaseNoReturnBean.class);
+                } catch (JsonParseException e) {
+                    parsed = null;
+                }
+                final BaseNoReturnBean cleanWaterDataBean = parsed;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         loadingDialog.close();
-                        if (cleanWaterDataBean.isSuccess) {
+                        if (cleanWaterDataBean != null && cleanWaterDataBean.isSuccess) {
                             Toast.makeText(ExitLoginActivity.this, "注销账号成功", Toast.LENGTH_SHORT).show();
                             // Signing out means overwriting USER_INFO_NEW with an empty UserBean.
                             // The key is not removed. exit() does the same, followed by the same

@@ -58,6 +58,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.disposables.Disposable;
+import standin.backend.StandInBackend;
 import standin.backend.UserRoutes;
 import testsupport.AppRun;
 
@@ -426,5 +427,14 @@ public class AccountTest {
         UserRoutes.DROPPED.clear();
         assertEquals(uid, UserUtil.getUserId());
         assertTrue(UserRoutes.USERS.containsKey(uid));
+
+        // The server answers the delete with an error page: the screen says so and the user stays.
+        StandInBackend.Route delete = AppRun.backend().routes.put("/btz.api.wechat.user.delete",
+                r -> new StandInBackend.Raw(502, "text/html", "<html>Bad Gateway</html>".getBytes()));
+        mine().findViewById(R.id.btn_exit).performClick();
+        deleteAccount(opened(main, ExitLoginActivity.class));
+        AppRun.backend().routes.put("/btz.api.wechat.user.delete", delete);
+        assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(uid, UserUtil.getUserId());
     }
 }
