@@ -126,13 +126,13 @@ public class GetVideoFengMianActivity extends BaseActivity {
                                         dialog.dismiss();
                                     }
                                 }).show();
-                            } else if (dataBeans != null && dataBeans.getData() != null && !TextUtils.isEmpty(dataBeans.getData().getUrl())) {
+                            } else if (dataBeans != null && dataBeans.getData() != null && !TextUtils.isEmpty(dataBeans.getData().getImg())) {
                                 //跳转图片
                                 Intent intent = new Intent(GetVideoFengMianActivity.this, PlaySaveNetImageActivity.class);
                                 intent.putExtra("url", dataBeans.getData().getImg());
                                 startActivity(intent);
                             } else {
-                                // A null reply, missing data or an empty URL all end here.
+                                // A null reply, missing data or an empty image all end here.
                                 ToastUtil.toastCenter(GetVideoFengMianActivity.this, "获取封面失败，请检查原视频是否被删除或联系客服处理！");
                             }
                         }
