@@ -56,6 +56,7 @@ public class ImageCleanWaterActivity extends BaseActivity {
     private long endTime;
     String path;
     String cmd = "";
+    String vf = "";
     String outPath = "";
 
     @Override
@@ -126,9 +127,10 @@ public class ImageCleanWaterActivity extends BaseActivity {
                         path = jpegPath;
                     }
 
-                    // Tokens are separated by single spaces because runFFmpegRxJava splits on
-                    // them. Coordinates are truncated to int.
-                    cmd = "ffmpeg" + " -i " + path + " -strict -2 -vf delogo=x=" + (int) realX + ":y=" + (int) realY + ":w=" + (int) realW + ":h=" + (int) realH + ":show=0 " + outPath;
+                    // runFFmpegRxJava passes path, vf and outPath as whole arguments, so paths
+                    // may contain spaces. Coordinates are truncated to int.
+                    vf = "delogo=x=" + (int) realX + ":y=" + (int) realY + ":w=" + (int) realW + ":h=" + (int) realH + ":show=0";
+                    cmd = "ffmpeg" + " -i " + path + " -strict -2 -vf " + vf + " " + outPath;
 
 
                     // The rename and output name above are already done before this dialog.
@@ -156,12 +158,16 @@ public class ImageCleanWaterActivity extends BaseActivity {
         // Reads the size from the file header, independent of how Glide scales the view.
         getRealSize(path);
         // Waits 300 ms so Glide can set the drawable and the view can lay out its matrix. If the
-        // drawable is still null, getImgDisplaySize returns early and the show sizes keep their
-        // old values (0 on first run).
+        // drawable is still null, getImgDisplaySize returns early and the check is retried
+        // after another 300 ms.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 getImgDisplaySize();
+                if (showWidth == 0 || showHeight == 0) {
+                    imageView.postDelayed(this, 300);
+                    return;
+                }
                 // Sizing the mark view to exactly the displayed image makes mark coordinates
                 // measured in displayed-image pixels.
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) imageMark.getLayoutParams();
@@ -210,7 +216,7 @@ public class ImageCleanWaterActivity extends BaseActivity {
      */
     private void runFFmpegRxJava() {
         openProgressDialog();
-        String[] cmds = cmd.split(" ");
+        String[] cmds = {"ffmpeg", "-i", path, "-strict", "-2", "-vf", vf, outPath};
         myRxFFmpegSubscriber = new MyRxFFmpegSubscriber(this);
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(cmds)

@@ -110,7 +110,7 @@ public class ImageEditFragmentTest {
     @Test
     public void watermarkBoxIsCleanedInTheSavedImage() {
         RuntimeEnvironment.setQualifiers("w360dp-h780dp-xxhdpi");
-        File src = new File(media, "mark.jpg");
+        File src = new File(media, "mark 2.jpg"); // a space in the path stays inside one ffmpeg argument
         media.mkdirs();
         AppRun.run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "color=c=blue:s=800x600", "-vf",
                 "drawbox=x=400:y=300:w=100:h=40:color=red:t=fill", "-frames:v", "1", src.getPath());
