@@ -37,6 +37,7 @@ import com.luck.picture.lib.immersive.LightStatusBarUtils;
 import com.xiasuhuei321.loadingdialog.view.LoadingDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
@@ -72,6 +73,7 @@ public class MainActivity extends BaseActivity {
     public static final int ACTION_REQUEST_EDITIMAGE = 9;
     private String SP_VERSION_CODE = "sp_version_code";
     LoadingDialog loadingDialog;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,7 +114,7 @@ public class MainActivity extends BaseActivity {
 
 
         // Event 888888 carries a video URL to play; an empty string is ignored.
-        RxBus.getDefault().toObservable(888888, String.class)
+        disposables.add(RxBus.getDefault().toObservable(888888, String.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
             if (TextUtils.isEmpty(s)) {
                 return;
@@ -120,28 +122,28 @@ public class MainActivity extends BaseActivity {
             Intent intent = new Intent(this, PlaySaveLocalVideoActivity.class);
             intent.putExtra("url", s);
             startActivity(intent);
-        });
+        }));
 
         // Event 10066 shows a toast and refreshes user info from the server.
-        RxBus.getDefault().toObservable(10066, String.class)
+        disposables.add(RxBus.getDefault().toObservable(10066, String.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 ToastUtil.shortShow(MainActivity.this, "支付成功");
                 getNewUserInfo();
             }
-        });
+        }));
 
         // Event 10067 carries a code for getLoginInfo. The loading dialog is shown first, and both
         // request callbacks close it.
-        RxBus.getDefault().toObservable(10067, String.class)
+        disposables.add(RxBus.getDefault().toObservable(10067, String.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 loadingDialog.setLoadingText("加载中...").show();
                 getLoginInfo(s);
             }
-        });
+        }));
 
         // When the VIP is about to expire, the message gives the day count if it is at least 1 and
         // a generic text otherwise.
@@ -193,7 +195,13 @@ public class MainActivity extends BaseActivity {
                         final String responseData = response.body().string();
 
                         LOG.e(">>>>>>>>>>>>>>>>>>>  responseData getNewUserInfo  " + responseData);
-                        final LoginInfoBean loginInfoBean = new Gson().fromJson(responseData, LoginInfoBean.class);
+                        LoginInfoBean parsed = null;
+                        try {
+                            parsed = new Gson().fromJson(responseData, LoginInfoBean.class);
+                        } catch (Exception e) {
+                            LOG.exception(e);
+                        }
+                        final LoginInfoBean loginInfoBean = parsed;
 
                         runOnUiThread(new Runnable() {
                             @Override
@@ -201,7 +209,7 @@ public class MainActivity extends BaseActivity {
                                 loadingDialog.close();
                                 // On success, the data is stored under USER_INFO_NEW and event
                                 // 10070 is posted. Otherwise nothing is stored.
-                                if (loginInfoBean.getIsSuccess()) {
+                                if (loginInfoBean != null && loginInfoBean.getIsSuccess()) {
                                     SPUtil.put("USER_INFO_NEW", JsonUtil.toJson(loginInfoBean.getData()));
                                     RxBus.getDefault().post(10070, "");
                                 }
@@ -297,6 +305,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        disposables.dispose();
         super.onDestroy();
     }
 
