@@ -34,6 +34,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.xiasuhuei321.loadingdialog.view.LoadingDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
@@ -61,6 +62,7 @@ public class OpenVipActivity extends BaseActivity {
     RecyclerView rc_view;
     LoadingDialog loadingDialog;
     View vip_gg, vip_gg_hw;
+    Disposable busDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,7 +86,7 @@ public class OpenVipActivity extends BaseActivity {
         initUserInfo();
         // Refreshes the user info whenever a String with code 10070 is posted on the bus. It is
         // observed on the main thread because initUserInfo writes to views.
-        RxBus.getDefault()
+        busDisposable = RxBus.getDefault()
                 .toObservable(10070, String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
@@ -163,7 +165,12 @@ public class OpenVipActivity extends BaseActivity {
                 okHttpClient.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                        loadingDialog.close();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadingDialog.close();
+                            }
+                        });
                     }
 
                     @Override
@@ -244,6 +251,14 @@ public class OpenVipActivity extends BaseActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (busDisposable != null) {
+            busDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Posts appId, the plan's id as sourceId, and uId to create a WeChat order. On success it
      * copies the returned fields into a PayReq and sends it through the app's WeChat API. On
@@ -265,6 +280,7 @@ public class OpenVipActivity extends BaseActivity {
                     @Override
                     public void run() {
                         loadingDialog.close();
+                        Toast.makeText(OpenVipActivity.this, "开通失败", Toast.LENGTH_SHORT).show();
                     }
                 });
 
