@@ -76,7 +76,6 @@ public class PlaySaveLocalGIFActivity extends BaseActivity {
         // bytes are copied into a new MediaStore entry, because RELATIVE_PATH exists only from Q.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             showInPicture();
-            ToastUtil.toastCenter(getContext(), "已成功保存至手机相册");
         } else {
             byte[] data = null;
             File file = new File(url);
@@ -88,6 +87,8 @@ public class PlaySaveLocalGIFActivity extends BaseActivity {
                 in.read(data);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getContext(), "图片保存失败", Toast.LENGTH_SHORT).show();
+                return;
             } finally {
                 if (in != null) {
                     try {
@@ -134,6 +135,10 @@ public class PlaySaveLocalGIFActivity extends BaseActivity {
             ContentValues values = new ContentValues(1);
             values.put(MediaStore.Images.ImageColumns.DATA, url);
             Uri uri = getApplicationContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            if (uri == null) {
+                Toast.makeText(getContext(), "图片保存失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
             sendBroadcast(intent);
@@ -141,6 +146,7 @@ public class PlaySaveLocalGIFActivity extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getContext(), "图片保存失败", Toast.LENGTH_SHORT).show();
         }
     }
 

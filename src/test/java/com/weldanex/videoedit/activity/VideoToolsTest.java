@@ -72,6 +72,15 @@ public class VideoToolsTest {
     }
 
     @Test
+    public void savingAMissingGifSaysItFailed() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PlaySaveLocalGIFActivity.class).putExtra("url", new File(dir(), "gone.gif").getPath());
+        Activity gif = Robolectric.buildActivity(PlaySaveLocalGIFActivity.class, i).setup().get();
+        gif.findViewById(R.id.tv_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.galtefen.basemoudle.R.id.positive).performClick();
+        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void compressLowersFrameRateAndBitrate() throws Exception {
         File src = video();
         File out = tool("视频压缩", src, 0, -1);
