@@ -140,6 +140,9 @@ public class PlaySaveNetVieoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
         Jzvd.releaseAllVideos();
     }
 
