@@ -619,6 +619,7 @@ public class PreviewDealVideoActivity extends BaseActivity {
      * other. Types 5 and 7 have no case here and leave cmd unchanged.
      */
     private void init(String videoPath) {
+        videoPath = keepSpaces(videoPath);
         switch (type) {
             case 0:
                 outPath = packpath + "dao" + System.currentTimeMillis() + ".mp4";
@@ -636,7 +637,7 @@ public class PreviewDealVideoActivity extends BaseActivity {
                 outPath = packpath + "yasuo" + System.currentTimeMillis() + ".mp4";
                 // Lowering the frame rate to 10 and the audio bitrate to 32k is what shrinks the
                 // file.
-                cmd = "ffmpeg -i " + url + " -r 10 -b:a 32k " + outPath;
+                cmd = "ffmpeg -i " + keepSpaces(url) + " -r 10 -b:a 32k " + outPath;
                 break;
             case 3:// 视频变速
                 outPath = packpath + "biansu" + System.currentTimeMillis() + ".mp4";
@@ -670,10 +671,14 @@ public class PreviewDealVideoActivity extends BaseActivity {
                 // This writes to fengMianPath, not outPath, because the type 10 pass takes this
                 // file as its input. The "-" + "c copy" join produces "-c copy". The image is
                 // mapped as a second video stream, encoded as png and marked attached_pic.
-                cmd = "ffmpeg -i " + videoPath + " -i " + imageUrl + " -map 0 -map 1 -" + "c copy -c:v:1 png -disposition:v:1 attached_pic " + fengMianPath;
+                cmd = "ffmpeg -i " + videoPath + " -i " + keepSpaces(imageUrl) + " -map 0 -map 1 -" + "c copy -c:v:1 png -disposition:v:1 attached_pic " + fengMianPath;
 
                 break;
         }
+    }
+
+    private static String keepSpaces(String path) {
+        return path == null ? null : path.replace(' ', '\u0001');
     }
 
     private void runFFmpegRxJava() {
@@ -683,9 +688,12 @@ public class PreviewDealVideoActivity extends BaseActivity {
         if (type == 10) {
             commands = getBoxblur();
         } else {
-            // The command is split on single spaces, so every path placed into cmd must contain no
-            // spaces. A space would break it into extra arguments.
+            // The command is split on single spaces. Spaces inside input paths are held as a
+            // placeholder character in cmd and restored in each argument after the split.
             commands = cmd.split(" ");
+            for (int i = 0; i < commands.length; i++) {
+                commands[i] = commands[i].replace('\u0001', ' ');
+            }
         }
         StringBuffer sbcmd = new StringBuffer();
         for (String s : commands) {
@@ -818,6 +826,7 @@ public class PreviewDealVideoActivity extends BaseActivity {
             PreviewDealVideoActivity activity = mWeakReference.get();
             if (activity != null) {
                 activity.cancelProgressDialog("出错了 onError：" + message);
+                ToastUtil.toastCenter("出错了 onError：" + message);
             }
         }
     }

@@ -65,7 +65,9 @@ public class VideoToolsTest {
 
     @Test
     public void dropAudioLeavesNoAudioStream() throws Exception {
-        File out = tool("去除声音", video(), 0, -1);
+        File src = new File(dir(), "my clip.mp4"); // a space in the path stays inside one ffmpeg argument
+        Files.copy(video().toPath(), src.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        File out = tool("去除声音", src, 0, -1);
         assertEquals("", AppRun.probe(out, "a", "stream=codec_name"));
         assertEquals("h264", AppRun.probe(out, "v", "stream=codec_name"));
         assertSavedToAlbum(out, Environment.DIRECTORY_DCIM);
@@ -147,7 +149,7 @@ public class VideoToolsTest {
         assertSavedToAlbum(out, Environment.DIRECTORY_DCIM);
     }
 
-    /** A file ffmpeg can't read: the RxFFmpeg tools log their error, the epMedia tools toast theirs; no result screen. */
+    /** A file ffmpeg can't read: each tool toasts its error; no result screen. */
     @Test
     public void unreadableFileEndsInTheToolsErrorMessage() throws Exception {
         File bad = new File(dir(), "bad-" + System.nanoTime() + ".mp4");
@@ -157,6 +159,7 @@ public class VideoToolsTest {
         startTool("去除声音", bad, 0, -1);
         AppRun.waitFor("the ffmpeg error", 20000, () -> ShadowLog.getLogsForTag("LOG").stream().anyMatch(l -> l.msg.contains("onError")));
         assertNoResult();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("出错了 onError："));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the picker takes no second tap within 600 ms
         startTool("提取声音", bad, 0, -1);
         AppRun.waitFor("the failure toast", 20000, () -> "处理失败...".equals(ShadowToast.getTextOfLatestToast()));
