@@ -242,7 +242,7 @@ public class PreviewMarkerVideoActivity extends BaseActivity {
         openProgressDialog();
         outPath = packpath + "fengmian" + System.currentTimeMillis() + ".mp4";
         EpVideo epVideo = new EpVideo(url);
-        EpDraw epDraw = new EpDraw(imageUrl, 0, 0, nowHeight, nowWhidth, false, 0, 1);
+        EpDraw epDraw = new EpDraw(imageUrl, 0, 0, oldWidth, oldHeight, false, 0, 1);
         epVideo.addDraw(epDraw);
         EpEditor.OutputOption outputOption = new EpEditor.OutputOption(outPath);
         outputOption.frameRate = 50;
@@ -351,9 +351,16 @@ public class PreviewMarkerVideoActivity extends BaseActivity {
 
     private void runFFmpegRxJava() {
         openProgressDialog();
-        // The command is split on single spaces. The url and outPath must contain no spaces, or
-        // they would become separate arguments.
-        String[] commands = cmd.split(" ");
+        // The command is split on single spaces. The url and outPath are kept as single arguments,
+        // even when they contain spaces.
+        String[] commands = cmd.replace(outPath, "\u0000OUT").replace(url, "\u0000IN").split(" ");
+        for (int i = 0; i < commands.length; i++) {
+            if ("\u0000IN".equals(commands[i])) {
+                commands[i] = url;
+            } else if ("\u0000OUT".equals(commands[i])) {
+                commands[i] = outPath;
+            }
+        }
         myRxFFmpegSubscriber = new MyRxFFmpegSubscriber(this);
         // The subscriber holds the activity weakly. A running ffmpeg job then does not keep a
         // closed screen alive.
@@ -456,6 +463,7 @@ public class PreviewMarkerVideoActivity extends BaseActivity {
             PreviewMarkerVideoActivity activity = mWeakReference.get();
             if (activity != null) {
                 activity.cancelProgressDialog("出错了 onError：" + message);
+                activity.showDialog("出错了 onError：" + message);
             }
         }
     }
