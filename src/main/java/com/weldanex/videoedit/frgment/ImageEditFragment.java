@@ -526,8 +526,8 @@ public class ImageEditFragment extends BaseFragment {
     }
 
     /**
-     * Turns a file path into a MediaStore image content URI by matching only the file name against
-     * DISPLAY_NAME, not the full path. It returns null when no row matches, so callers must cope
+     * Turns a file path into a MediaStore image content URI by matching the full path against
+     * DATA. It returns null when no row matches, so callers must cope
      * with a null URI.
      */
     public Uri getMediaUriFromPath(String path) {
@@ -535,12 +535,10 @@ public class ImageEditFragment extends BaseFragment {
 
         Uri externalUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
-        // The name is the text after the last slash, e.g. "/storage/emulated/0/DCIM/a.jpg" gives
-        // "a.jpg". A path with no slash gives lastIndexOf -1, so the whole string is used. Images
-        // with the same name in different folders all match.
-        Cursor cursor = mContext.getContentResolver().query(externalUri, null, MediaStore.Images.Media.DISPLAY_NAME + "= ?",new String[]{path.substring(path.lastIndexOf("/") + 1)}, null);
-        // Only the first matching row is used. When several images share a name, the one returned
-        // depends on the provider's default order.
+        // The whole path, e.g. "/storage/emulated/0/DCIM/a.jpg", is matched, so images with the
+        // same name in different folders do not match.
+        Cursor cursor = mContext.getContentResolver().query(externalUri, null, MediaStore.Images.Media.DATA + "= ?",new String[]{path}, null);
+        // Only the first matching row is used.
         if (cursor.moveToFirst()) {
             int idIndex = cursor.getColumnIndex(MediaStore.Images.Media._ID);
             long id = cursor.getLong(idIndex);
