@@ -81,9 +81,8 @@ public class OkhttpImageUtil {
 
     private static void getOkhttp1(FragmentActivity activity, String url, OnDataBackListener<List<String>> listener) {
         String s = urlEncoded(url);
-        // The '+' is appended after encoding, so it reaches the server raw, and form decoding
-        // reads a raw '+' as a space. OkhttpUtil builds the same URL without it.
-        Request request = OkhttpInfoUtil.getRequest("https://api.videoedit.example/basic-api/btz.api.paidapi.jike.get?url=" + s + "+");
+        // The encoded link is passed as is, the same way OkhttpUtil builds this URL.
+        Request request = OkhttpInfoUtil.getRequest("https://api.videoedit.example/basic-api/btz.api.paidapi.jike.get?url=" + s);
         Call call = OkhttpInfoUtil.getOkHttpClient().newCall(request);
         call.enqueue(new Callback() {
             @Override
