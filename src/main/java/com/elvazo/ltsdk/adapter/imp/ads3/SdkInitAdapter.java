@@ -23,13 +23,13 @@ public final class SdkInitAdapter extends AdLoadState {
         this.context = context;
         Object object = map.getOrDefault("appId", "");
         Object object2 = map.getOrDefault("appKey", "");
-        // Only explicit null values reach the else branch. Init still runs afterwards with
-        // whatever appId and appKey held before.
+        // Only explicit null values reach the else branch, and init is then not run.
         if (object != null && object2 != null) {
             this.appId = Objects.requireNonNullElse(object.toString(), "");
             this.appKey = Objects.requireNonNullElse(object2.toString(), "");
         } else {
             this.loaded = false;
+            return;
         }
         SdkLogger.log("thread - 6 - id=%s, key=%s", this.appId, "***");
         // Debug is always on and the app name is always empty.

@@ -26,6 +26,7 @@ public final class GtAdapter extends AdLoadState {
         // returns the default only for absent keys.
         if (appId == null || appKey == null) {
             loaded = false;
+            return;
         } else {
             this.appId = Objects.requireNonNullElse(appId.toString(), "");
             this.appKey = Objects.requireNonNullElse(appKey.toString(), "");

@@ -25,12 +25,13 @@ public final class SigSdkInitializer extends AdLoadState {
 		var appIdObj = params.getOrDefault("appId", "");
 		var appKeyObj = params.getOrDefault("appKey", "");
 		// getOrDefault gives "" for absent keys, so this branch runs only for keys mapped to null.
-		// appId and appKey then keep their earlier values, and init is still attempted.
+		// Init is then not attempted.
 		if (appIdObj != null && appKeyObj != null) {
 			appId = Objects.requireNonNullElse(appIdObj.toString(), "");
 			appKey = Objects.requireNonNullElse(appKeyObj.toString(), "");
 		} else {
 			loaded = false;
+			return;
 		}
 		try {
 			var instance = WindAds.sharedAds();
