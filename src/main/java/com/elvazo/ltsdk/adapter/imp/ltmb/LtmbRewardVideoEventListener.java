@@ -37,9 +37,10 @@ public final class LtmbRewardVideoEventListener implements LTAdRewardVideoEventL
 
     @Override
     public void onRewardVerify(boolean rewardVerify, Map map) {
-        // Both arguments are ignored: verifyReward runs on every callback, even when rewardVerify
-        // is false.
-        adapter.verifyReward();
+        // The map is ignored; only a callback with rewardVerify set leads to verifyReward.
+        if (rewardVerify) {
+            adapter.verifyReward();
+        }
     }
 
     @Override
