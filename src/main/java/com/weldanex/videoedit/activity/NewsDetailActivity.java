@@ -71,4 +71,10 @@ public class NewsDetailActivity extends BaseActivity {
         // callbacks reach the bar.
         webview.loadUrl(url);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        webview.destroy();
+    }
 }
