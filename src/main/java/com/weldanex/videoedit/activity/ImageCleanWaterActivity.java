@@ -260,6 +260,7 @@ public class ImageCleanWaterActivity extends BaseActivity {
         if (myRxFFmpegSubscriber != null) {
             myRxFFmpegSubscriber.dispose();
         }
+        cancelProgressDialog(null);
     }
 
     /**

@@ -600,6 +600,7 @@ public class PreviewDealVideoActivity extends BaseActivity {
         // The field is null when no ffmpeg command has been started, for example when only the
         // EpEditor paths ran.
         if (myRxFFmpegSubscriber != null) myRxFFmpegSubscriber.dispose();
+        cancelProgressDialog(null);
         Jzvd.releaseAllVideos();
     }
 

@@ -492,6 +492,7 @@ public class PreviewMarkerVideoActivity extends BaseActivity {
             // Disposing stops further ffmpeg callbacks into this destroyed activity.
             myRxFFmpegSubscriber.dispose();
         }
+        cancelProgressDialog(null);
     }
 
     private Context getContext() {

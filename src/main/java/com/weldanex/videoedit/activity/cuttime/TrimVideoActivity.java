@@ -295,6 +295,9 @@ public class TrimVideoActivity extends BaseActivity {
         if (subscriber != null) {
             subscriber.dispose();
         }
+        if (mProgressDialog != null) {
+            mProgressDialog.cancel();
+        }
     }
 
     class ThumbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
