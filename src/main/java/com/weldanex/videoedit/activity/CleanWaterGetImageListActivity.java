@@ -328,4 +328,11 @@ public class CleanWaterGetImageListActivity extends BaseActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        pd.dismiss();
+        pd_loading.dismiss();
+    }
 }
