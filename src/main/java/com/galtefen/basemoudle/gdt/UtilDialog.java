@@ -18,15 +18,15 @@ import com.galtefen.basemoudle.adutil.manager.NativeManager;
  */
 public class UtilDialog {
 
-    public static void showWarningDialog(Activity activity, String msg, boolean showAd, OnDialogOnclikListener listener) {
+    public static void showWarningDialog(Activity activity, String msg, boolean showAd, OnDialogOnClickListener listener) {
         showWarningDialog(activity, "取消", "确定", msg, showAd, listener);
     }
 
-    public static void showWarningDialog(Activity activity, String cancel, String ok, String msg, OnDialogOnclikListener listener) {
+    public static void showWarningDialog(Activity activity, String cancel, String ok, String msg, OnDialogOnClickListener listener) {
         showWarningDialog(activity, cancel, ok, msg, false, listener);
     }
 
-    public static void showWarningDialog(Activity activity, String cancel, String ok, String msg, boolean showAd, OnDialogOnclikListener listener) {
+    public static void showWarningDialog(Activity activity, String cancel, String ok, String msg, boolean showAd, OnDialogOnClickListener listener) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
@@ -62,7 +62,7 @@ public class UtilDialog {
     }
 
     public static void showExitAppDialog(Activity activity) {
-        showWarningDialog(activity, "取消", "退出", "确定要退出" + activity.getString(R.string.app_name) + "吗？", new OnDialogOnclikListener() {
+        showWarningDialog(activity, "取消", "退出", "确定要退出" + activity.getString(R.string.app_name) + "吗？", new OnDialogOnClickListener() {
             @Override
             protected void confirm() {
                 activity.finish();

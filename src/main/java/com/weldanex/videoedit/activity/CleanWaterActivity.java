@@ -21,7 +21,7 @@ import com.galtefen.basemoudle.adutil.manager.RwardManager;
 import com.galtefen.basemoudle.adutil.manager.listener.OnADRewardListener;
 import com.galtefen.basemoudle.base.BaseActivity;
 import com.galtefen.basemoudle.dialog.CommonDialog;
-import com.galtefen.basemoudle.gdt.OnDialogOnclikListener;
+import com.galtefen.basemoudle.gdt.OnDialogOnClickListener;
 import com.galtefen.basemoudle.gdt.UtilDialog;
 import com.galtefen.basemoudle.util.ClipboardUtil;
 
@@ -162,7 +162,7 @@ public class CleanWaterActivity extends BaseActivity {
                         String s = StringUtil.getUrl(text);
                         if (!TextUtils.isEmpty(s)) {
 
-                            UtilDialog.showWarningDialog(CleanWaterActivity.this, "要提取链接:(" + s + ")吗?", true, new OnDialogOnclikListener() {
+                            UtilDialog.showWarningDialog(CleanWaterActivity.this, "要提取链接:(" + s + ")吗?", true, new OnDialogOnClickListener() {
                                 @Override
                                 protected void confirm() {
                                     et_path.setText(s);

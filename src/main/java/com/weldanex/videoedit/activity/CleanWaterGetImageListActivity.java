@@ -23,7 +23,7 @@ import com.weldanex.videoedit.util.OkhttpImageUtil;
 import com.weldanex.videoedit.util.StringUtil;
 import com.weldanex.videoedit.util.ToastUtil;
 import com.galtefen.basemoudle.base.BaseActivity;
-import com.galtefen.basemoudle.gdt.OnDialogOnclikListener;
+import com.galtefen.basemoudle.gdt.OnDialogOnClickListener;
 import com.galtefen.basemoudle.gdt.UtilDialog;
 import com.galtefen.basemoudle.util.ClipboardUtil;
 import com.galtefen.basemoudle.util.UiUtil;
@@ -102,7 +102,7 @@ public class CleanWaterGetImageListActivity extends BaseActivity {
             // anyone else gets only a toast.
             boolean vip = UserUtil.isVIP();
             if (vip) {
-                UtilDialog.showWarningDialog(CleanWaterGetImageListActivity.this, "取消", "确定", "你确定要下载全部图片吗？", new OnDialogOnclikListener() {
+                UtilDialog.showWarningDialog(CleanWaterGetImageListActivity.this, "取消", "确定", "你确定要下载全部图片吗？", new OnDialogOnClickListener() {
                     @Override
                     public void confirm() {
                         // The run starts at downIndex, normally 0, and save() chains through the
@@ -116,7 +116,7 @@ public class CleanWaterGetImageListActivity extends BaseActivity {
             } else {
                 boolean login = UserUtil.isLogin();
                 if (login) {
-                    UtilDialog.showWarningDialog(CleanWaterGetImageListActivity.this, "取消", "开通VIP", "需要开通VIP才可以一键提取全部图片哦!", new OnDialogOnclikListener() {
+                    UtilDialog.showWarningDialog(CleanWaterGetImageListActivity.this, "取消", "开通VIP", "需要开通VIP才可以一键提取全部图片哦!", new OnDialogOnClickListener() {
                         @Override
                         public void confirm() {
                             startActivity(new Intent(CleanWaterGetImageListActivity.this, OpenVipActivity.class));
@@ -135,7 +135,7 @@ public class CleanWaterGetImageListActivity extends BaseActivity {
                 return;
             }
 
-            UtilDialog.showWarningDialog(CleanWaterGetImageListActivity.this, "取消", "确定", "你确定要下载当前图片吗？", new OnDialogOnclikListener() {
+            UtilDialog.showWarningDialog(CleanWaterGetImageListActivity.this, "取消", "确定", "你确定要下载当前图片吗？", new OnDialogOnClickListener() {
                 @Override
                 public void confirm() {
                     save(imgs.get(nowIndex), 1);
@@ -211,7 +211,7 @@ public class CleanWaterGetImageListActivity extends BaseActivity {
                         String s = StringUtil.getUrl(text);
                         if (!TextUtils.isEmpty(s)) {
 
-                            UtilDialog.showWarningDialog(CleanWaterGetImageListActivity.this, "要提取链接:(" + s + ")吗?", true, new OnDialogOnclikListener() {
+                            UtilDialog.showWarningDialog(CleanWaterGetImageListActivity.this, "要提取链接:(" + s + ")吗?", true, new OnDialogOnClickListener() {
                                 @Override
                                 protected void confirm() {
                                     et_path.setText(s);

@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import com.weldanex.videoedit.R;
 import com.weldanex.videoedit.views.ResizableImageView;
 import com.galtefen.basemoudle.base.BaseActivity;
-import com.galtefen.basemoudle.gdt.OnDialogOnclikListener;
+import com.galtefen.basemoudle.gdt.OnDialogOnClickListener;
 import com.galtefen.basemoudle.gdt.UtilDialog;
 import com.galtefen.basemoudle.imagevideopicker.GlideEngine;
 import com.galtefen.basemoudle.util.SaveUtils;
@@ -64,7 +64,7 @@ public class EditLongImageActivity extends BaseActivity {
         }
 
         save_btn.setOnClickListener(view -> {
-            UtilDialog.showWarningDialog(EditLongImageActivity.this, "取消", "确定", "是否保存拼接图片？", new OnDialogOnclikListener() {
+            UtilDialog.showWarningDialog(EditLongImageActivity.this, "取消", "确定", "是否保存拼接图片？", new OnDialogOnClickListener() {
                 @Override
                 public void confirm() {
                     // The capture runs on a new thread. Saving to the album and the toast then run

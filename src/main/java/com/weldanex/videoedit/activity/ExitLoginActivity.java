@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.weldanex.videoedit.R;
 import com.galtefen.basemoudle.base.BaseActivity;
-import com.galtefen.basemoudle.gdt.OnDialogOnclikListener;
+import com.galtefen.basemoudle.gdt.OnDialogOnClickListener;
 import com.galtefen.basemoudle.gdt.UtilDialog;
 import com.galtefen.basemoudle.loginVip.BaseNoReturnBean;
 import com.galtefen.basemoudle.loginVip.OkhttpInfoUtil;
@@ -81,7 +81,7 @@ public class ExitLoginActivity extends BaseActivity {
         tv_zhuxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UtilDialog.showWarningDialog(ExitLoginActivity.this, "取消", "确定", "你确定要注销账号吗？", new OnDialogOnclikListener() {
+                UtilDialog.showWarningDialog(ExitLoginActivity.this, "取消", "确定", "你确定要注销账号吗？", new OnDialogOnClickListener() {
                     @Override
                     public void confirm() {
                         AlertDialog.Builder builder = new AlertDialog.Builder(ExitLoginActivity.this);
@@ -181,7 +181,7 @@ public class ExitLoginActivity extends BaseActivity {
     public void exit(View view) {
         // The flag passed to the dialog is false on EMUI or Vivo ROMs and true on all others.
         boolean hasHide = Rom.isEmui() || Rom.isVivo();
-        UtilDialog.showWarningDialog(ExitLoginActivity.this, "取消", "确定", "您确定要退出吗？", !hasHide, new OnDialogOnclikListener() {
+        UtilDialog.showWarningDialog(ExitLoginActivity.this, "取消", "确定", "您确定要退出吗？", !hasHide, new OnDialogOnClickListener() {
             @Override
             public void confirm() {
                 SPUtil.put("USER_INFO_NEW", JsonUtil.toJson(new UserBean()));

@@ -21,7 +21,7 @@ import com.galtefen.basemoudle.adutil.manager.RwardManager;
 import com.galtefen.basemoudle.adutil.manager.listener.OnADRewardListener;
 import com.galtefen.basemoudle.base.BaseActivity;
 import com.galtefen.basemoudle.dialog.CommonDialog;
-import com.galtefen.basemoudle.gdt.OnDialogOnclikListener;
+import com.galtefen.basemoudle.gdt.OnDialogOnClickListener;
 import com.galtefen.basemoudle.gdt.UtilDialog;
 import com.galtefen.basemoudle.util.ClipboardUtil;
 
@@ -160,7 +160,7 @@ public class GetVideoFengMianActivity extends BaseActivity {
 
                         // The dialog appears only when a link was extracted. Confirming replaces
                         // whatever is in the input field.
-                        UtilDialog.showWarningDialog(GetVideoFengMianActivity.this, "要提取链接:(" + id + ")吗?", true, new OnDialogOnclikListener() {
+                        UtilDialog.showWarningDialog(GetVideoFengMianActivity.this, "要提取链接:(" + id + ")吗?", true, new OnDialogOnClickListener() {
                             @Override
                             protected void confirm() {
                                 et_path.setText(id);

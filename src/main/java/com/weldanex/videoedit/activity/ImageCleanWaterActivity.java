@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.weldanex.videoedit.R;
 import com.weldanex.videoedit.util.Utils;
 import com.galtefen.basemoudle.base.BaseActivity;
-import com.galtefen.basemoudle.gdt.OnDialogOnclikListener;
+import com.galtefen.basemoudle.gdt.OnDialogOnClickListener;
 import com.galtefen.basemoudle.gdt.UtilDialog;
 import com.galtefen.basemoudle.imagevideopicker.GlideEngine;
 import com.galtefen.basemoudle.util.SaveUtils;
@@ -137,7 +137,7 @@ public class ImageCleanWaterActivity extends BaseActivity {
                     // Cancelling leaves them as they are and only skips ffmpeg.
                     UtilDialog.showWarningDialog(ImageCleanWaterActivity.this, "取消", "确定",
                             "是否去除水印并保存至相册？",
-                            new OnDialogOnclikListener() {
+                            new OnDialogOnClickListener() {
                                 @Override
                                 public void confirm() {
                                     runFFmpegRxJava();

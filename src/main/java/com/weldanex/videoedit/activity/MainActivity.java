@@ -17,7 +17,7 @@ import com.weldanex.videoedit.views.navigation.EasyNavigationBar;
 import com.galtefen.basemoudle.adutil.manager.ChaPingManager;
 import com.galtefen.basemoudle.base.BaseActivity;
 import com.galtefen.basemoudle.base.BaseSplashActivity;
-import com.galtefen.basemoudle.gdt.OnDialogOnclikListener;
+import com.galtefen.basemoudle.gdt.OnDialogOnClickListener;
 import com.galtefen.basemoudle.gdt.UtilDialog;
 import com.galtefen.basemoudle.loginVip.LoginInfoBean;
 import com.galtefen.basemoudle.loginVip.OkhttpInfoUtil;
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity {
         // a generic text otherwise.
         if (UserUtil.isLogin() && UserUtil.isVIPSoonBecomeDue()) {
             int dayCount = UserUtil.getUserBean().differentDaysByMillisecond();
-            UtilDialog.showWarningDialog(this, "我再想想", "前往续费", dayCount >= 1 ? "您的VIP会员还有" + dayCount + "天就要到期了" : "您的VIP会员将即将到期，建议立即续费继续享受VIP特权", new OnDialogOnclikListener() {
+            UtilDialog.showWarningDialog(this, "我再想想", "前往续费", dayCount >= 1 ? "您的VIP会员还有" + dayCount + "天就要到期了" : "您的VIP会员将即将到期，建议立即续费继续享受VIP特权", new OnDialogOnClickListener() {
                 @Override
                 public void confirm() {
                     startActivity(new Intent(MainActivity.this, OpenVipActivity.class));

@@ -17,7 +17,7 @@ import com.weldanex.videoedit.R;
 import com.weldanex.videoedit.util.ToastUtil;
 import com.bumptech.glide.Glide;
 import com.galtefen.basemoudle.base.BaseActivity;
-import com.galtefen.basemoudle.gdt.OnDialogOnclikListener;
+import com.galtefen.basemoudle.gdt.OnDialogOnClickListener;
 import com.galtefen.basemoudle.gdt.UtilDialog;
 
 import java.io.File;
@@ -58,7 +58,7 @@ public class PlaySaveLocalGIFActivity extends BaseActivity {
         tv_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UtilDialog.showWarningDialog(PlaySaveLocalGIFActivity.this, "取消", "确定", "是否保存图片？", new OnDialogOnclikListener() {
+                UtilDialog.showWarningDialog(PlaySaveLocalGIFActivity.this, "取消", "确定", "是否保存图片？", new OnDialogOnClickListener() {
                     @Override
                     public void confirm() {
                         save();

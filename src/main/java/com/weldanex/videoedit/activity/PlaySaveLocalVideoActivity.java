@@ -17,7 +17,7 @@ import com.weldanex.videoedit.util.DisplayUtil;
 import com.weldanex.videoedit.util.ToastUtil;
 import com.bumptech.glide.Glide;
 import com.galtefen.basemoudle.base.BaseActivity;
-import com.galtefen.basemoudle.gdt.OnDialogOnclikListener;
+import com.galtefen.basemoudle.gdt.OnDialogOnClickListener;
 import com.galtefen.basemoudle.gdt.UtilDialog;
 import com.galtefen.basemoudle.util.SaveUtils;
 import com.galtefen.basemoudle.util.UiUtil;
@@ -60,7 +60,7 @@ public class PlaySaveLocalVideoActivity extends BaseActivity {
         tv_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UtilDialog.showWarningDialog(PlaySaveLocalVideoActivity.this, "取消", "确定", "是否保存" + (type == 5 ? "音频" : "视频") + "？" , new OnDialogOnclikListener() {
+                UtilDialog.showWarningDialog(PlaySaveLocalVideoActivity.this, "取消", "确定", "是否保存" + (type == 5 ? "音频" : "视频") + "？" , new OnDialogOnClickListener() {
                     @Override
                     public void confirm() {
                         save();

@@ -12,7 +12,7 @@ import com.weldanex.videoedit.R;
 import com.weldanex.videoedit.util.ToastUtil;
 import com.bumptech.glide.Glide;
 import com.galtefen.basemoudle.base.BaseActivity;
-import com.galtefen.basemoudle.gdt.OnDialogOnclikListener;
+import com.galtefen.basemoudle.gdt.OnDialogOnClickListener;
 import com.galtefen.basemoudle.gdt.UtilDialog;
 import com.galtefen.basemoudle.util.SaveImageUtil;
 import com.galtefen.basemoudle.util.SaveUtils;
@@ -49,7 +49,7 @@ public class PlaySaveNetImageActivity extends BaseActivity {
         tv_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UtilDialog.showWarningDialog(PlaySaveNetImageActivity.this, "取消", "确定", "是否保存图片？", new OnDialogOnclikListener() {
+                UtilDialog.showWarningDialog(PlaySaveNetImageActivity.this, "取消", "确定", "是否保存图片？", new OnDialogOnClickListener() {
                     @Override
                     public void confirm() {
                         save();

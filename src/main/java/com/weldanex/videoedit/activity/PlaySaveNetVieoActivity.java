@@ -22,7 +22,7 @@ import com.weldanex.videoedit.util.DownloadUtil;
 import com.weldanex.videoedit.util.ToastUtil;
 import com.bumptech.glide.Glide;
 import com.galtefen.basemoudle.base.BaseActivity;
-import com.galtefen.basemoudle.gdt.OnDialogOnclikListener;
+import com.galtefen.basemoudle.gdt.OnDialogOnClickListener;
 import com.galtefen.basemoudle.gdt.UtilDialog;
 import com.galtefen.basemoudle.util.ClipboardUtil;
 
@@ -62,7 +62,7 @@ public class PlaySaveNetVieoActivity extends BaseActivity {
         tv_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UtilDialog.showWarningDialog(PlaySaveNetVieoActivity.this, "取消", "确定", "是否保存视频？", new OnDialogOnclikListener() {
+                UtilDialog.showWarningDialog(PlaySaveNetVieoActivity.this, "取消", "确定", "是否保存视频？", new OnDialogOnClickListener() {
                     @Override
                     public void confirm() {
                         save();
@@ -95,7 +95,7 @@ public class PlaySaveNetVieoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 UtilDialog.showWarningDialog(PlaySaveNetVieoActivity.this, "取消", "确定", "确定要复制视频无水印链接并跳转浏览器下载吗？",
-                        new OnDialogOnclikListener() {
+                        new OnDialogOnClickListener() {
                             @Override
                             public void confirm() {
                                 // With an empty or null url, nothing is copied or opened and the

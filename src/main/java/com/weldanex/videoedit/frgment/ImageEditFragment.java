@@ -20,7 +20,7 @@ import com.weldanex.videoedit.activity.GetVideoFengMianActivity;
 import com.weldanex.videoedit.activity.ImageCleanWaterActivity;
 import com.weldanex.videoedit.activity.MainActivity;
 import com.weldanex.videoedit.util.EasyGlideEngine;
-import com.galtefen.basemoudle.gdt.OnDialogOnclikListener;
+import com.galtefen.basemoudle.gdt.OnDialogOnClickListener;
 import com.galtefen.basemoudle.gdt.UtilDialog;
 import com.galtefen.basemoudle.imagevideopicker.GlideEngine;
 import com.galtefen.basemoudle.imagevideopicker.LuckStyle;
@@ -81,7 +81,7 @@ public class ImageEditFragment extends BaseFragment {
                     cleanWatermark();
                 }else {
 
-                    UtilDialog.showWarningDialog(getActivity(), "取消", "确定", "是否继续？", new OnDialogOnclikListener() {
+                    UtilDialog.showWarningDialog(getActivity(), "取消", "确定", "是否继续？", new OnDialogOnClickListener() {
                         @Override
                         public void confirm() {
                             cleanWatermark();
@@ -100,7 +100,7 @@ public class ImageEditFragment extends BaseFragment {
                     pinLongTu();
                 }else {
 
-                    UtilDialog.showWarningDialog(getActivity(), "取消", "确定", "是否继续？", new OnDialogOnclikListener() {
+                    UtilDialog.showWarningDialog(getActivity(), "取消", "确定", "是否继续？", new OnDialogOnClickListener() {
                         @Override
                         public void confirm() {
                             pinLongTu();
@@ -120,7 +120,7 @@ public class ImageEditFragment extends BaseFragment {
                     pinTu();
                 }else {
 
-                    UtilDialog.showWarningDialog(getActivity(), "取消", "确定", "是否继续？", new OnDialogOnclikListener() {
+                    UtilDialog.showWarningDialog(getActivity(), "取消", "确定", "是否继续？", new OnDialogOnClickListener() {
                         @Override
                         public void confirm() {
                             pinTu();
@@ -139,7 +139,7 @@ public class ImageEditFragment extends BaseFragment {
                 if (UserUtil.isLogin()){
                     getVideoFengMian();
                 }else {
-                    UtilDialog.showWarningDialog(getActivity(), "取消", "确定", "是否继续？", new OnDialogOnclikListener() {
+                    UtilDialog.showWarningDialog(getActivity(), "取消", "确定", "是否继续？", new OnDialogOnClickListener() {
                         @Override
                         public void confirm() {
                             getVideoFengMian();
@@ -157,7 +157,7 @@ public class ImageEditFragment extends BaseFragment {
                 if (UserUtil.isLogin()){
                     zongHe();
                 }else {
-                    UtilDialog.showWarningDialog(getActivity(), "取消", "确定", "是否继续？", new OnDialogOnclikListener() {
+                    UtilDialog.showWarningDialog(getActivity(), "取消", "确定", "是否继续？", new OnDialogOnClickListener() {
                         @Override
                         public void confirm() {
                             zongHe();

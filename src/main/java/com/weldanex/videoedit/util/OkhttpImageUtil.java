@@ -13,7 +13,7 @@ import com.weldanex.videoedit.bean.MJiKeShiPinBean;
 import com.galtefen.basemoudle.adutil.manager.RwardManager;
 import com.galtefen.basemoudle.adutil.manager.listener.OnADRewardListener;
 import com.galtefen.basemoudle.dialog.CommonDialog;
-import com.galtefen.basemoudle.gdt.OnDialogOnclikListener;
+import com.galtefen.basemoudle.gdt.OnDialogOnClickListener;
 import com.galtefen.basemoudle.gdt.UtilDialog;
 import com.galtefen.basemoudle.loginVip.OkhttpInfoUtil;
 import com.galtefen.basemoudle.wxlogin.LoginTools;
@@ -148,7 +148,7 @@ public class OkhttpImageUtil {
                                         loadingDialog.close();
                                         ToastUtil.toastCenter("请先登录");
                                         UtilDialog.showWarningDialog(activity, "取消", "登录", "您需要登录才能使用！",
-                                                new OnDialogOnclikListener() {
+                                                new OnDialogOnClickListener() {
                                                     @Override
                                                     public void confirm() {
                                                         LoginTools.wxLogin(activity);

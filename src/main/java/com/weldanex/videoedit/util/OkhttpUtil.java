@@ -14,7 +14,7 @@ import com.weldanex.videoedit.bean.MJiKeShiPinBean;
 import com.galtefen.basemoudle.adutil.manager.RwardManager;
 import com.galtefen.basemoudle.adutil.manager.listener.OnADRewardListener;
 import com.galtefen.basemoudle.dialog.CommonDialog;
-import com.galtefen.basemoudle.gdt.OnDialogOnclikListener;
+import com.galtefen.basemoudle.gdt.OnDialogOnClickListener;
 import com.galtefen.basemoudle.gdt.UtilDialog;
 import com.galtefen.basemoudle.loginVip.OkhttpInfoUtil;
 import com.galtefen.basemoudle.util.LOG;
@@ -134,7 +134,7 @@ public class OkhttpUtil {
                                     // Here the listener is never called. Confirming opens the
                                     // image list with the original unencoded URL and the parsed
                                     // pics.
-                                    UtilDialog.showWarningDialog(activity, "取消", "确定", "您的链接为图集链接，是否要继续提取图集？", new OnDialogOnclikListener() {
+                                    UtilDialog.showWarningDialog(activity, "取消", "确定", "您的链接为图集链接，是否要继续提取图集？", new OnDialogOnClickListener() {
                                         @Override
                                         public void confirm() {
                                             Intent intent = new Intent(activity, CleanWaterGetImageListActivity.class);
@@ -197,7 +197,7 @@ public class OkhttpUtil {
                                         loadingDialog.close();
                                         ToastUtil.toastCenter("请先登录");
                                         UtilDialog.showWarningDialog(activity, "取消", "登录", "您需要登录才能使用！",
-                                                new OnDialogOnclikListener() {
+                                                new OnDialogOnClickListener() {
                                                     @Override
                                                     public void confirm() {
                                                         LoginTools.wxLogin(activity);

@@ -3,6 +3,6 @@ package com.galtefen.basemoudle.gdt;
 /**
  * What UtilDialog's confirm button does; cancel only closes the dialog.
  */
-public abstract class OnDialogOnclikListener {
+public abstract class OnDialogOnClickListener {
     protected abstract void confirm();
 }
