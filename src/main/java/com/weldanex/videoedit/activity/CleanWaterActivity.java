@@ -17,7 +17,7 @@ import com.weldanex.videoedit.bean.LogoBean;
 import com.weldanex.videoedit.util.OkhttpUtil;
 import com.weldanex.videoedit.util.StringUtil;
 import com.weldanex.videoedit.util.ToastUtil;
-import com.galtefen.basemoudle.adutil.manager.RwardManager;
+import com.galtefen.basemoudle.adutil.manager.RewardManager;
 import com.galtefen.basemoudle.adutil.manager.listener.OnADRewardListener;
 import com.galtefen.basemoudle.base.BaseActivity;
 import com.galtefen.basemoudle.dialog.CommonDialog;
@@ -110,7 +110,7 @@ public class CleanWaterActivity extends BaseActivity {
                                 .setSingle(false).setOnClickBottomListener(new CommonDialog.OnClickBottomListener() {
                             @Override
                             public void onPositiveClick() {
-                                RwardManager.showAD(CleanWaterActivity.this, new OnADRewardListener() {
+                                RewardManager.showAD(CleanWaterActivity.this, new OnADRewardListener() {
                                     @Override
                                     public void onAdReward() {
                                         ToastUtil.toastCenter(CleanWaterActivity.this, "恭喜您获取免费次数成功");

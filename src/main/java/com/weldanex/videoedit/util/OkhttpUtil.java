@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.weldanex.videoedit.activity.CleanWaterGetImageListActivity;
 import com.weldanex.videoedit.bean.CleanWaterDataBeanBeiYong;
 import com.weldanex.videoedit.bean.MJiKeShiPinBean;
-import com.galtefen.basemoudle.adutil.manager.RwardManager;
+import com.galtefen.basemoudle.adutil.manager.RewardManager;
 import com.galtefen.basemoudle.adutil.manager.listener.OnADRewardListener;
 import com.galtefen.basemoudle.dialog.CommonDialog;
 import com.galtefen.basemoudle.gdt.OnDialogOnClickListener;
@@ -172,7 +172,7 @@ public class OkhttpUtil {
                                 commonDialog.setTitle("温馨提示").setMessage("您今日次数已用尽，请点击确定,观看完整视频，即可获得免费次数！").setSingle(false).setOnClickBottomListener(new CommonDialog.OnClickBottomListener() {
                                     @Override
                                     public void onPositiveClick() {
-                                        RwardManager.showAD(activity, new OnADRewardListener() {
+                                        RewardManager.showAD(activity, new OnADRewardListener() {
                                             @Override
                                             public void onAdReward() {
                                                 ToastUtil.toastCenter(activity, "恭喜您获取免费次数成功");

@@ -72,7 +72,7 @@ public class AdsTest {
     /** No reward ad: no loading dialog, no ad, no reward. */
     static void assertNoRewardAd(AppStart.Run run) {
         AtomicBoolean rewarded = new AtomicBoolean();
-        RwardManager.showAD(run.current(), () -> rewarded.set(true));
+        RewardManager.showAD(run.current(), () -> rewarded.set(true));
         for (int i = 0; i < 10; i++) run.pump();
         assertFalse(run.texts(), run.texts().contains("正在拉取广告") || run.texts().contains("Ad"));
         assertFalse(rewarded.get());

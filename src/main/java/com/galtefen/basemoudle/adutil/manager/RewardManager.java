@@ -13,7 +13,7 @@ import com.galtefen.basemoudle.util.SPUtil;
 import com.galtefen.basemoudle.util.UserUtil;
 import com.xiasuhuei321.loadingdialog.view.LoadingDialog;
 
-public class RwardManager {
+public class RewardManager {
     /**
      * Failures since the last showAD call or success. tryLoad gives up once this reaches 5.
      */
