@@ -14,7 +14,7 @@ public class CommonDialog extends Dialog {
     private final TextView title;
     private final TextView message;
     private final TextView positive;
-    private final TextView negtive;
+    private final TextView negative;
     private final View columnLine;
     private OnClickBottomListener onClickBottomListener;
 
@@ -25,7 +25,7 @@ public class CommonDialog extends Dialog {
         title = findViewById(R.id.title);
         message = findViewById(R.id.message);
         positive = findViewById(R.id.positive);
-        negtive = findViewById(R.id.negtive);
+        negative = findViewById(R.id.negtive);
         columnLine = findViewById(R.id.column_line);
         positive.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -33,10 +33,10 @@ public class CommonDialog extends Dialog {
                 if (onClickBottomListener != null) onClickBottomListener.onPositiveClick();
             }
         });
-        negtive.setOnClickListener(new View.OnClickListener() {
+        negative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onClickBottomListener != null) onClickBottomListener.onNegtiveClick();
+                if (onClickBottomListener != null) onClickBottomListener.onNegativeClick();
             }
         });
     }
@@ -57,8 +57,8 @@ public class CommonDialog extends Dialog {
         return this;
     }
 
-    public CommonDialog setNegtive(String text) {
-        negtive.setText(text);
+    public CommonDialog setNegative(String text) {
+        negative.setText(text);
         return this;
     }
 
@@ -66,7 +66,7 @@ public class CommonDialog extends Dialog {
      * true: the confirm button alone.
      */
     public CommonDialog setSingle(boolean single) {
-        negtive.setVisibility(single ? View.GONE : View.VISIBLE);
+        negative.setVisibility(single ? View.GONE : View.VISIBLE);
         columnLine.setVisibility(single ? View.GONE : View.VISIBLE);
         return this;
     }
@@ -79,6 +79,6 @@ public class CommonDialog extends Dialog {
     public interface OnClickBottomListener {
         void onPositiveClick();
 
-        void onNegtiveClick();
+        void onNegativeClick();
     }
 }

@@ -33,11 +33,11 @@ public class UtilDialog {
         final Dialog dialog = new Dialog(activity, R.style.CustomDialog);
         dialog.setContentView(R.layout.how_to_use_di_zi_gui_shipin);
         ((TextView) dialog.findViewById(R.id.tv_note)).setText(msg);
-        TextView negtive = dialog.findViewById(R.id.negtive);
+        TextView negative = dialog.findViewById(R.id.negtive);
         TextView positive = dialog.findViewById(R.id.positive);
-        negtive.setText(cancel);
+        negative.setText(cancel);
         positive.setText(ok);
-        negtive.setOnClickListener(new View.OnClickListener() {
+        negative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -103,7 +103,7 @@ public class GetVideoFengMianActivity extends BaseActivity {
                             if (dataBeans != null && dataBeans.getCode() == 50001) {
                                 final CommonDialog dialog = new CommonDialog(GetVideoFengMianActivity.this);
                                 dialog.setPositive("确定");
-                                dialog.setNegtive("取消");
+                                dialog.setNegative("取消");
                                 dialog.setTitle("温馨提示")
                                         .setMessage("您今日次数已用尽，请点击确定,观看完整视频" + "，即可获得免费次数！")
                                         .setSingle(false).setOnClickBottomListener(new CommonDialog.OnClickBottomListener() {
@@ -122,7 +122,7 @@ public class GetVideoFengMianActivity extends BaseActivity {
                                     }
 
                                     @Override
-                                    public void onNegtiveClick() {
+                                    public void onNegativeClick() {
                                         dialog.dismiss();
                                     }
                                 }).show();

@@ -168,7 +168,7 @@ public class OkhttpUtil {
                                 loadingDialog.close();
                                 CommonDialog commonDialog = new CommonDialog(activity);
                                 commonDialog.setPositive("确定");
-                                commonDialog.setNegtive("取消");
+                                commonDialog.setNegative("取消");
                                 commonDialog.setTitle("温馨提示").setMessage("您今日次数已用尽，请点击确定,观看完整视频，即可获得免费次数！").setSingle(false).setOnClickBottomListener(new CommonDialog.OnClickBottomListener() {
                                     @Override
                                     public void onPositiveClick() {
@@ -182,7 +182,7 @@ public class OkhttpUtil {
                                     }
 
                                     @Override
-                                    public void onNegtiveClick() {
+                                    public void onNegativeClick() {
                                         commonDialog.dismiss();
                                     }
                                 }).show();
