@@ -39,7 +39,7 @@ public abstract class BaseFragment extends Fragment {
         View rootView = inflater.inflate(getLayoutId(), container, false);
         bindView(rootView);
         initBindViewId(rootView);
-        initParmers(getArguments());
+        initParams(getArguments());
         initViews();
         // Set only after every init step, so lazyLoad cannot reach onLazyLoad before views are
         // bound.
@@ -138,5 +138,5 @@ public abstract class BaseFragment extends Fragment {
 
     protected abstract void bindView(View v);
 
-    public abstract void initParmers(Bundle parms);
+    public abstract void initParams(Bundle params);
 }

@@ -476,7 +476,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void initParmers(Bundle bundle) {
+    public void initParams(Bundle bundle) {
         // Fills logoBeans, which the adapter created in onLazyLoad displays.
         initLogoData();
 

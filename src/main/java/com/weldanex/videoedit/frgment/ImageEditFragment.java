@@ -650,7 +650,7 @@ public class ImageEditFragment extends BaseFragment {
     }
 
     @Override
-    public void initParmers(Bundle parms) {
+    public void initParams(Bundle params) {
 
     }
 }

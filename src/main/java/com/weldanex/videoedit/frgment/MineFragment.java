@@ -70,7 +70,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public void initParmers(Bundle parms) {
+    public void initParams(Bundle params) {
     }
 
     @Override
