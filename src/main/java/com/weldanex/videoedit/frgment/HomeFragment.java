@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragment {
         initBanner();
         // Needs an attached activity, because it reads the activity's WindowManager.
         tv_notice.initScrollTextView(getActivity().getWindowManager(), "免费使用，闪退等任何问题可以及时联系客服处理!", 1.0f);
-        tv_notice.starScroll();
+        tv_notice.startScroll();
         // The adapter is assigned inline here because setOnItemClickListener further down relies
         // on logoAdapter being non-null.
         rc_view.setAdapter(logoAdapter = new LogoAdapter1(logoBeans));

@@ -35,7 +35,7 @@ public class FiveTextView extends TextView {
         x = screenWidth;
     }
 
-    public void starScroll() {
+    public void startScroll() {
         scrolling = true;
         invalidate();
     }
