@@ -218,12 +218,12 @@ public class PreviewMarkerVideoActivity extends BaseActivity {
             public void run() {
                 oldWidth = myJzvdStd.textureView.currentVideoWidth;
                 oldHeight = myJzvdStd.textureView.currentVideoHeight;
-                nowWhidth = myJzvdStd.textureView.getWidth();
+                nowWidth = myJzvdStd.textureView.getWidth();
                 nowHeight = myJzvdStd.textureView.getHeight();
                 // Makes the overlay exactly cover the texture view, so overlay pixels line up with
                 // the shown video.
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageMark.getLayoutParams();
-                params.width = (int) nowWhidth;
+                params.width = (int) nowWidth;
                 params.height = (int) nowHeight;
                 imageMark.setLayoutParams(params);
                 if (type == 0) {
@@ -235,7 +235,7 @@ public class PreviewMarkerVideoActivity extends BaseActivity {
     }
 
     float oldWidth, oldHeight;
-    float nowWhidth, nowHeight;
+    float nowWidth, nowHeight;
 
     //处理缩略图
     private void deaLFengMian() {
@@ -315,7 +315,7 @@ public class PreviewMarkerVideoActivity extends BaseActivity {
             // Only the width ratio scales both axes, which relies on the view keeping the video's
             // aspect. For example, view 1080 wide and video 720 wide gives multiple 1.5, so a mark
             // at x0 = 300 maps to x = 200.
-            float multiple = nowWhidth / oldWidth;
+            float multiple = nowWidth / oldWidth;
             float x = bean.getX0() / multiple;
             float y = bean.getY0() / multiple;
             float w = bean.getW() / multiple;
