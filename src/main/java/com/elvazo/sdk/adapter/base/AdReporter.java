@@ -125,7 +125,7 @@ public final class AdReporter {
      * result without sending again. adnReport is used without a null test, so it must be set
      * first.
      */
-    public final void disatchT() {
+    public final void sendClickReport() {
         if (reportTask == null) {
             reportTask = new ClickReporter(report, success -> {
                 callbackSent = success;
@@ -153,7 +153,7 @@ public final class AdReporter {
                 // tr holds milliseconds and ts holds seconds.
                 report.setTr(String.valueOf(System.currentTimeMillis()));
                 report.setTs(String.valueOf(System.currentTimeMillis() / 1000));
-                disatchT();
+                sendClickReport();
                 return;
             }
         }
