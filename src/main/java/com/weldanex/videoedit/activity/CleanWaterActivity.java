@@ -94,7 +94,7 @@ public class CleanWaterActivity extends BaseActivity {
                 return;
             }
 
-            OkhttpUtil.clearWarning(this, url, new OkhttpUtil.OnDataBackListener<CleanWaterDataBeanBeiYong>() {
+            OkhttpUtil.removeWatermark(this, url, new OkhttpUtil.OnDataBackListener<CleanWaterDataBeanBeiYong>() {
                 @Override
                 public void onDataBack(CleanWaterDataBeanBeiYong dataBeanBeiYong) {
 

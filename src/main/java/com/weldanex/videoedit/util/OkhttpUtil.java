@@ -34,7 +34,7 @@ import okhttp3.Response;
 
 public class OkhttpUtil {
     /**
-     * Shared by getFengMian and clearWarning. Each call overwrites it, and closes go to whichever
+     * Shared by getFengMian and removeWatermark. Each call overwrites it, and closes go to whichever
      * dialog was stored last.
      */
     private static LoadingDialog loadingDialog;
@@ -44,7 +44,7 @@ public class OkhttpUtil {
     }
 
     /**
-     * Differs from clearWarning only in the offline toast and loading text. Both run the same
+     * Differs from removeWatermark only in the offline toast and loading text. Both run the same
      * request and the same result handling.
      */
     public static void getFengMian(FragmentActivity activity, String url, OnDataBackListener<CleanWaterDataBeanBeiYong> listener) {
@@ -67,7 +67,7 @@ public class OkhttpUtil {
      * Must be called on the UI thread because it shows the dialog. It returns with a toast and no
      * callback when offline.
      */
-    public static void clearWarning(FragmentActivity activity, String url, OnDataBackListener<CleanWaterDataBeanBeiYong> listener) {
+    public static void removeWatermark(FragmentActivity activity, String url, OnDataBackListener<CleanWaterDataBeanBeiYong> listener) {
         if (!isNetworkReachable(activity)) {
             ToastUtil.toastCenter(activity, "请检查您的手机网络");
             return;
