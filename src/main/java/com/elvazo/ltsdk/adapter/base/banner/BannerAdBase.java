@@ -90,7 +90,7 @@ public abstract class BannerAdBase implements LTBannerAd {
 
     public abstract String getBidToken();
 
-    public final void startAdRequest() {
+    public final void reportAdClick() {
         if (this.adapter != null) {
             this.adapter.adnReport = clicked -> {
                 if (!clicked) {
@@ -113,7 +113,7 @@ public abstract class BannerAdBase implements LTBannerAd {
     }
 
     //展示广告
-    public final void showAd2() {
+    public final void reportAdShow() {
         if (this.adapter != null) {
             this.adapter.reportComplete();
         }

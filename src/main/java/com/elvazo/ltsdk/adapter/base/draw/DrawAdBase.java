@@ -104,7 +104,7 @@ public abstract class DrawAdBase implements LTDrawAd {
     }
 
 
-    public final void startAdRequest() {
+    public final void reportAdClick() {
         if (this.adapter != null) {
             this.adapter.adnReport = clicked -> {
                 if (!clicked) {
@@ -125,7 +125,7 @@ public abstract class DrawAdBase implements LTDrawAd {
     }
 
     //展示广告
-    public final void showAd3() {
+    public final void reportAdShow() {
         if (this.adapter != null) {
             this.adapter.reportComplete();
         }

@@ -100,7 +100,7 @@ public abstract class InterstitialAdBase implements LTInterstitialAd {
 
     public abstract String getBidToken();
 
-    public final void startAdRequest() {
+    public final void reportAdClick() {
         if (this.adapter != null) {
             this.adapter.adnReport = clicked -> {
                 if (!clicked) {
@@ -134,7 +134,7 @@ public abstract class InterstitialAdBase implements LTInterstitialAd {
     }
 
     //展示广告
-    public final void showAd4() {
+    public final void reportAdShow() {
         if (this.adapter != null) {
             this.adapter.reportComplete();
         }

@@ -101,7 +101,7 @@ public abstract class RewardVideoAdBase implements LTRewardVideoAd {
 
     public abstract String getBidToken();
 
-    public final void startAdRequest() {
+    public final void reportAdClick() {
         if (this.adapter != null) {
             this.adapter.adnReport = clicked -> {
                 if (!clicked) {
@@ -122,7 +122,7 @@ public abstract class RewardVideoAdBase implements LTRewardVideoAd {
     }
 
     //展示广告
-    public final void showAd5() {
+    public final void reportAdShow() {
         if (this.adapter != null) {
             this.adapter.reportComplete();
         }

@@ -119,7 +119,7 @@ public abstract class BaseSplashAd implements LTSplashAd {
         notifyFail(HttpConfig.BIDDING_FAILED.getCode(), HttpConfig.BIDDING_FAILED.getMessage());
     }
 
-    public final void loadBidding(final String str) {
+    public final void reportAdClick(final String str) {
         if (this.adAdapter != null) {
             // Set before reportEnd so it is already in place if reportEnd invokes it. A false
             // argument is passed on as a click.

@@ -16,13 +16,13 @@ public final class BannerInteractionListener implements SYBannerAd.AdInteraction
 
     @Override
     public final void onBannerAdShow(SYBannerAd ad) {
-        adapter.showAd2();
+        adapter.reportAdShow();
     }
 
     @Override
     public final void onBannerAdClick(SYBannerAd ad) {
-        // A click is reported through startAdRequest.
-        adapter.startAdRequest();
+        // A click is reported through reportAdClick.
+        adapter.reportAdClick();
     }
 
     @Override

@@ -4,8 +4,8 @@ import com.elvazo.ltadsdk.api.ad.AdError;
 import com.elvazo.ltadsdk.api.ad.SYFeedExpressAd;
 
 /**
- * Forwards feed-ad events to the draw adapter. Show goes through showAd3 and a click through
- * startAdRequest.
+ * Forwards feed-ad events to the draw adapter. Show goes through reportAdShow and a click through
+ * reportAdClick.
  */
 public final class FeedInteractionListener2 implements SYFeedExpressAd.AdInteractionListener {
     public final FeedExpressDrawAdapter adapter;
@@ -17,7 +17,7 @@ public final class FeedInteractionListener2 implements SYFeedExpressAd.AdInterac
 
     @Override
     public final void onFeedAdShow(SYFeedExpressAd syFeedExpressAd) {
-        adapter.showAd3();
+        adapter.reportAdShow();
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class FeedInteractionListener2 implements SYFeedExpressAd.AdInterac
 
     @Override
     public final void onFeedAdClick(SYFeedExpressAd syFeedExpressAd) {
-        adapter.startAdRequest();
+        adapter.reportAdClick();
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class InterstitialInteractionListener implements SYInterstitialAd.A
 
     @Override
     public final void onInterstitialAdShow(SYInterstitialAd syInterstitialAd) {
-        adapter.showAd4();
+        adapter.reportAdShow();
     }
 
     @Override
@@ -26,8 +26,8 @@ public final class InterstitialInteractionListener implements SYInterstitialAd.A
 
     @Override
     public final void onInterstitialAdClick(SYInterstitialAd syInterstitialAd) {
-        // A click is reported through startAdRequest.
-        adapter.startAdRequest();
+        // A click is reported through reportAdClick.
+        adapter.reportAdClick();
     }
 
     @Override

@@ -20,12 +20,12 @@ public final class RewardAdInteractionListener implements SYRewardVideoAd.AdInte
 
     @Override
     public void onRewardAdShow(SYRewardVideoAd sySplashAd) {
-        adapter.showAd5();
+        adapter.reportAdShow();
     }
 
     @Override
     public void onRewardAdClick(SYRewardVideoAd sySplashAd) {
-        adapter.startAdRequest();
+        adapter.reportAdClick();
     }
 
     @Override

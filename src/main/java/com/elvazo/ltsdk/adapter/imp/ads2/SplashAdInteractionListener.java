@@ -22,7 +22,7 @@ public final class SplashAdInteractionListener implements SYSplashAd.AdInteracti
 
     @Override
     public void onSplashAdClick(SYSplashAd sySplashAd) {
-        adapter.loadBidding(adapter.dualSplashFlag);
+        adapter.reportAdClick(adapter.dualSplashFlag);
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class DrawInteractionListener
 
     @Override
     public final void onAdClicked() {
-        // A click goes to startAdRequest, not to a click notification.
-        this.drawAdapter.startAdRequest();
+        // A click goes to reportAdClick, not to a click notification.
+        this.drawAdapter.reportAdClick();
     }
 
     @Override
@@ -29,8 +29,8 @@ public final class DrawInteractionListener
 
     @Override
     public final void onAdShow() {
-        // The show is reported through showAd3.
-        this.drawAdapter.showAd3();
+        // The show is reported through reportAdShow.
+        this.drawAdapter.reportAdShow();
     }
 
     @Override

@@ -29,8 +29,8 @@ public final class ExpressInteractionListener
 
     @Override
     public final void onAdShow() {
-        // The show is reported through showAd2, not through a notify call.
-        this.banner.showAd2();
+        // The show is reported through reportAdShow, not through a notify call.
+        this.banner.reportAdShow();
     }
 
     @Override

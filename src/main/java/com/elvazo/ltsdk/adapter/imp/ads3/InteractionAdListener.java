@@ -17,8 +17,8 @@ public final class InteractionAdListener
 
     @Override
     public final void onAdClicked() {
-        // A click goes to startAdRequest, not to a click notification.
-        this.interstitial.startAdRequest();
+        // A click goes to reportAdClick, not to a click notification.
+        this.interstitial.reportAdClick();
     }
 
     @Override
@@ -28,8 +28,8 @@ public final class InteractionAdListener
 
     @Override
     public final void onAdShow() {
-        // The show is reported through showAd4.
-        this.interstitial.showAd4();
+        // The show is reported through reportAdShow.
+        this.interstitial.reportAdShow();
     }
 
     @Override

@@ -19,12 +19,12 @@ public final class RewardVideoInteractionListener implements PtgRewardVideoAd.Re
 
 	@Override
 	public void onAdShow() {
-		adapter.showAd5();
+		adapter.reportAdShow();
 	}
 
 	@Override
 	public void onAdVideoBarClick() {
-        adapter.startAdRequest();
+        adapter.reportAdClick();
     }
 
 	@Override

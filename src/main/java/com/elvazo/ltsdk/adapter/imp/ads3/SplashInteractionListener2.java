@@ -32,7 +32,7 @@ public final class SplashInteractionListener2 implements PtgSplashAd.AdInteracti
 
     @Override
     public void onAdClicked() {
-        adapter.loadBidding(adapter.flag);
+        adapter.reportAdClick(adapter.flag);
     }
 
     @Override

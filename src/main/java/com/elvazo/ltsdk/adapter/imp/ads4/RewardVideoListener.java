@@ -58,7 +58,7 @@ public final class RewardVideoListener implements LMBRewardVideoListener {
      */
     @Override
     public void onAdPlayStart() {
-        rewardAdapter.showAd5();
+        rewardAdapter.reportAdShow();
     }
 
     /**
@@ -106,8 +106,8 @@ public final class RewardVideoListener implements LMBRewardVideoListener {
      */
     @Override
     public void onAdClick() {
-        // Clicks are forwarded to startAdRequest.
-        rewardAdapter.startAdRequest();
+        // Clicks are forwarded to reportAdClick.
+        rewardAdapter.reportAdClick();
     }
 
     /**

@@ -92,7 +92,7 @@ public final class SplashAdListener2 implements LMBSplashListener {
      */
     @Override
     public void onAdClick() {
-        splashAdapter.loadBidding(splashAdapter.dualSplashFlag);
+        splashAdapter.reportAdClick(splashAdapter.dualSplashFlag);
     }
 
     /**

@@ -15,7 +15,7 @@ public final class TakuBannerListener implements LMBBannerListener {
     }
 
     public final void onAdClick() {
-        bannerAd.startAdRequest();
+        bannerAd.reportAdClick();
     }
 
     public final void onAdClose() {
@@ -56,7 +56,7 @@ public final class TakuBannerListener implements LMBBannerListener {
     }
 
     public final void onAdShow() {
-        bannerAd.showAd2();
+        bannerAd.reportAdShow();
     }
 
     /**

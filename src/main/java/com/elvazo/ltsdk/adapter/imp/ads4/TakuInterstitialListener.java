@@ -15,7 +15,7 @@ public final class TakuInterstitialListener implements LMBInterstitialListener {
     }
 
     public final void onAdClick() {
-        interstitialAd.startAdRequest();
+        interstitialAd.reportAdClick();
     }
 
     public final void onAdClose() {
@@ -55,7 +55,7 @@ public final class TakuInterstitialListener implements LMBInterstitialListener {
     }
 
     public final void onAdShow() {
-        interstitialAd.showAd4();
+        interstitialAd.reportAdShow();
     }
 
     /**

@@ -15,7 +15,7 @@ public final class TakuNativeAdListener implements LMBNativeAdListener {
 
     @Override
     public final void onAdClick() {
-        owner.startAdRequest();
+        owner.reportAdClick();
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class TakuNativeAdListener implements LMBNativeAdListener {
 
     @Override
     public final void onAdShow() {
-        owner.showAd3();
+        owner.reportAdShow();
     }
 
     @Override

@@ -16,12 +16,12 @@ public final class BannerInteractionListener implements InteractionListener {
 
     @Override
     public void onAdExposure() {
-        adapter.showAd2();
+        adapter.reportAdShow();
     }
 
     @Override
     public void onAdClicked() {
-        adapter.startAdRequest();
+        adapter.reportAdClick();
     }
 
     @Override

@@ -34,12 +34,12 @@ public final class FeedExpressListener implements FeedExpressAdInteractionListen
 
     @Override
     public void onAdExposure() {
-        adapter.showAd3();
+        adapter.reportAdShow();
     }
 
     @Override
     public void onAdClicked() {
-        adapter.startAdRequest();
+        adapter.reportAdClick();
 
     }
 

@@ -16,12 +16,12 @@ public final class FeedListener implements FeedInteractionListener {
 
     @Override
     public void onAdExposure() {
-        adapter.showAd3();
+        adapter.reportAdShow();
     }
 
     @Override
     public void onAdClicked() {
-        adapter.startAdRequest();
+        adapter.reportAdClick();
     }
 
     @Override

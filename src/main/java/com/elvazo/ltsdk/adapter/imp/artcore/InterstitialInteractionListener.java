@@ -16,12 +16,12 @@ public final class InterstitialInteractionListener implements InteractionListene
 
     @Override
     public void onAdExposure() {
-        adapter.showAd4();
+        adapter.reportAdShow();
     }
 
     @Override
     public void onAdClicked() {
-        adapter.startAdRequest();
+        adapter.reportAdClick();
     }
 
     @Override

@@ -18,12 +18,12 @@ public final class RewardVideoInteractionListener implements RewardInteractionLi
 
     @Override
     public void onAdExposure() {
-        adapter.showAd5();
+        adapter.reportAdShow();
     }
 
     @Override
     public void onAdClicked() {
-        adapter.startAdRequest();
+        adapter.reportAdClick();
     }
 
 

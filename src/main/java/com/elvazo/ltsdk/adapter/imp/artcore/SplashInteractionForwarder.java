@@ -26,7 +26,7 @@ public final class SplashInteractionForwarder implements SplashInteractionListen
 	}
 
 	@Override public void onAdClicked() {
-		owner.adapter.loadBidding(owner.adapter.sourceFlag);
+		owner.adapter.reportAdClick(owner.adapter.sourceFlag);
 	}
 
 	@Override public void onSkip() {

@@ -16,7 +16,7 @@ public final class BannerListener implements BannerAdListener {
 
 
     public final void onBannerAdClick() {
-        adapter.startAdRequest();
+        adapter.reportAdClick();
     }
 
     public final void onBannerAdClosed() {
@@ -48,7 +48,7 @@ public final class BannerListener implements BannerAdListener {
     }
 
     public final void onBannerAdShow() {
-        adapter.showAd2();
+        adapter.reportAdShow();
     }
 
     public final void onBannerAdShowError(AdError adError) {

@@ -48,7 +48,7 @@ public final class GtSplashListener implements SplashAdListener {
 
     @Override
     public final void onSplashAdClick() {
-        adapter.loadBidding("");
+        adapter.reportAdClick("");
     }
 
     @Override

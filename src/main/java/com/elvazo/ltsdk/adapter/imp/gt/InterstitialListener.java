@@ -15,7 +15,7 @@ public final class InterstitialListener implements InterstitialAdListener {
     }
 
     public final void onInterstitialAdClick() {
-        adapter.startAdRequest();
+        adapter.reportAdClick();
     }
 
     public final void onInterstitialAdClosed() {
@@ -46,7 +46,7 @@ public final class InterstitialListener implements InterstitialAdListener {
     }
 
     public final void onInterstitialAdShow() {
-        adapter.showAd4();
+        adapter.reportAdShow();
     }
 
     public final void onInterstitialAdShowError(AdError adError) {

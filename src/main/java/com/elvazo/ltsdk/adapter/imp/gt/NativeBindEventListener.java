@@ -19,7 +19,7 @@ public final class NativeBindEventListener implements NativeAdAllEventListener {
 
     @Override
     public final void onAdClicked() {
-        adapter.startAdRequest();
+        adapter.reportAdClick();
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class NativeBindEventListener implements NativeAdAllEventListener {
 
     @Override
     public final void onAdExposed() {
-        adapter.showAd3();
+        adapter.reportAdShow();
     }
 
     @Override

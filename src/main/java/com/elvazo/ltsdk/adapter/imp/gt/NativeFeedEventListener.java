@@ -18,7 +18,7 @@ public final class NativeFeedEventListener implements NativeAdAllEventListener {
 
 
     public final void onAdClicked() {
-        adapter.startAdRequest();
+        adapter.reportAdClick();
     }
 
 
@@ -28,7 +28,7 @@ public final class NativeFeedEventListener implements NativeAdAllEventListener {
 
 
     public final void onAdExposed() {
-        adapter.showAd3();
+        adapter.reportAdShow();
     }
 
 

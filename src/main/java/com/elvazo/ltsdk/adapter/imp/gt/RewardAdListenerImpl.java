@@ -34,7 +34,7 @@ public final class RewardAdListenerImpl implements RewardAdListener {
 
     @Override
     public final void onRewardAdShow() {
-        adapter.showAd5();
+        adapter.reportAdShow();
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class RewardAdListenerImpl implements RewardAdListener {
 
     @Override
     public final void onRewardAdClick() {
-        adapter.startAdRequest();
+        adapter.reportAdClick();
     }
 
     @Override

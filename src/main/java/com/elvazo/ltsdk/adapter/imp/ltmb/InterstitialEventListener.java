@@ -14,14 +14,14 @@ public final class InterstitialEventListener implements LTAdInterstitialEventLis
 
     @Override
     public void onAdShow() {
-        // A show is reported as showAd4, while the draw listeners use showAd3. A click is reported
-        // as startAdRequest, the same as in the draw listeners.
-        adapter.showAd4();
+        // A show is reported as InterstitialAdBase.reportAdShow, while the draw listeners use DrawAdBase.reportAdShow. A click is reported
+        // as reportAdClick, the same as in the draw listeners.
+        adapter.reportAdShow();
     }
 
     @Override
     public void onAdClicked() {
-        adapter.startAdRequest();
+        adapter.reportAdClick();
     }
 
     @Override

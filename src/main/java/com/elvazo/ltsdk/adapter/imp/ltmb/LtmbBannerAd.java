@@ -91,7 +91,7 @@ public final class LtmbBannerAd extends BannerAdBase implements AdCallback, View
         if (!shown) {
             shown = true;
             BindHelper.show(slot, result, reportData, holder.getRootView().getContext());
-            showAd2();
+            reportAdShow();
         }
     }
 
@@ -103,7 +103,7 @@ public final class LtmbBannerAd extends BannerAdBase implements AdCallback, View
     public void onTouch(MotionEvent event) {
         BindHelper.touch(reportData, event);
         if (event.getAction() != MotionEvent.ACTION_UP || result == null || result.getBid() == null) return;
-        startAdRequest();
+        reportAdClick();
         BindHelper.click(holder.getRootView().getContext(), slot, result, holder, reportData);
     }
 

@@ -27,7 +27,7 @@ public final class LtmbRewardVideoEventListener implements LTAdRewardVideoEventL
 
     @Override
     public void onAdClicked() {
-        adapter.startAdRequest();
+        adapter.reportAdClick();
     }
 
     @Override

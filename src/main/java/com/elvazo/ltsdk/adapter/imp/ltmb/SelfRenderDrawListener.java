@@ -3,8 +3,8 @@ package com.elvazo.ltsdk.adapter.imp.ltmb;
 import com.elvazo.ltsdk.core.load.draw.LTAdDrawNativeEventListener;
 
 /**
- * Passes self-render draw ad events to the adapter. A show is reported as showAd3 and a click as
- * startAdRequest.
+ * Passes self-render draw ad events to the adapter. A show is reported as reportAdShow and a click as
+ * reportAdClick.
  */
 public final class SelfRenderDrawListener implements LTAdDrawNativeEventListener {
     public final DrawAdAdapter adapter;
@@ -15,12 +15,12 @@ public final class SelfRenderDrawListener implements LTAdDrawNativeEventListener
 
     @Override
     public void onAdShow() {
-        adapter.showAd3();
+        adapter.reportAdShow();
     }
 
     @Override
     public void onAdClicked() {
-        adapter.startAdRequest();
+        adapter.reportAdClick();
     }
 
     @Override

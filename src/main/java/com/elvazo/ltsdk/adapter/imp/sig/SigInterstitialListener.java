@@ -57,7 +57,7 @@ public final class SigInterstitialListener implements WindNewInterstitialAdListe
 	}
 
 	@Override public void onInterstitialAdShow(String placementId) {
-		adapter.showAd4();
+		adapter.reportAdShow();
 	}
 
 	@Override public void onInterstitialAdShowError(WindAdError adError, String placementId) {
@@ -67,7 +67,7 @@ public final class SigInterstitialListener implements WindNewInterstitialAdListe
 	}
 
 	@Override public void onInterstitialAdClicked(String placementId) {
-		adapter.startAdRequest();
+		adapter.reportAdClick();
 	}
 
 	@Override public void onInterstitialAdClosed(String placementId) {

@@ -16,12 +16,12 @@ public final class SigNativeEventListener implements NativeADEventListener {
 
     @Override
     public void onAdExposed() {
-        supply.showAd3();
+        supply.reportAdShow();
     }
 
     @Override
     public void onAdClicked() {
-        supply.startAdRequest();
+        supply.reportAdClick();
     }
 
     @Override

@@ -52,14 +52,14 @@ public final class SigRewardVideoListener implements WindRewardVideoAdListener {
 	}
 
 	@Override public void onRewardAdPlayStart(String placementId) {
-		adapter.showAd5();
+		adapter.reportAdShow();
 	}
 
 	@Override public void onRewardAdPlayEnd(String placementId) {
 	}
 
 	@Override public void onRewardAdClicked(String placementId) {
-		adapter.startAdRequest();
+		adapter.reportAdClick();
 	}
 
 	@Override public void onRewardAdClosed(String placementId) {

@@ -52,7 +52,7 @@ public final class SigSplashListener implements WindSplashADListener {
 	}
 
 	@Override public void onSplashAdClick(String placementId) {
-		adapter.loadBidding(adapter.sourceFlag);
+		adapter.reportAdClick(adapter.sourceFlag);
 	}
 
 	@Override public void onSplashAdClose(String placementId) {

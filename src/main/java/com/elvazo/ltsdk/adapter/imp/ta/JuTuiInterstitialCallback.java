@@ -44,12 +44,12 @@ public final class JuTuiInterstitialCallback implements JuTuiInterstitialListene
 
     @Override
     public final void onAdPresent() {
-        adapter.showAd4();
+        adapter.reportAdShow();
     }
 
     @Override
     public final void onAdClicked() {
-        adapter.startAdRequest();
+        adapter.reportAdClick();
     }
 
     @Override

@@ -51,12 +51,12 @@ public final class JuTuiRewardVideoCallback implements JuTuiRewardVideoAdListene
 
     @Override
     public final void onAdPresent() {
-        adapter.showAd5();
+        adapter.reportAdShow();
     }
 
     @Override
     public final void onAdClicked() {
-        adapter.startAdRequest();
+        adapter.reportAdClick();
     }
 
     @Override

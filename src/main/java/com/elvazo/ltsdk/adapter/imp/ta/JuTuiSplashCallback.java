@@ -54,7 +54,7 @@ public final class JuTuiSplashCallback implements JuTuiSplashListener {
 
     @Override
     public final void onAdClicked() {
-        adapter.loadBidding(adapter.dsFlag);
+        adapter.reportAdClick(adapter.dsFlag);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class LtmbSplashEventListener implements LTAdSplashEventListener {
 
     @Override
     public void onAdClicked() {
-        adapter.loadBidding("");
+        adapter.reportAdClick("");
     }
 
     @Override
