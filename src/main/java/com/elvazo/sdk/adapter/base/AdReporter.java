@@ -39,10 +39,10 @@ public final class AdReporter {
     public CustomReport report;
     public ReportCallback adnReport;
     public ShowReporter showReporter;
-    public ClickReporter reportTask;
-    public FullReporter reportTaskD;
-    public RequestReporter reportTaskE;
-    public BidFullReporter reportTaskB;
+    public ClickReporter clickReporter;
+    public FullReporter fullReporter;
+    public RequestReporter requestReporter;
+    public BidFullReporter bidFullReporter;
 
     public AdReporter(LTAdSlot adSlot) {
         this.adSlot = adSlot;
@@ -126,13 +126,13 @@ public final class AdReporter {
      * first.
      */
     public final void sendClickReport() {
-        if (reportTask == null) {
-            reportTask = new ClickReporter(report, success -> {
+        if (clickReporter == null) {
+            clickReporter = new ClickReporter(report, success -> {
                 callbackSent = success;
                 adnReport.onResult(success);
 
             });
-            reportTask.sendAsync();
+            clickReporter.sendAsync();
         } else {
             adnReport.onResult(callbackSent);
         }
@@ -170,9 +170,9 @@ public final class AdReporter {
                 report.setT("3");
                 report.setTr(String.valueOf(System.currentTimeMillis()));
                 report.setTs(String.valueOf(System.currentTimeMillis() / 1000));
-                if (reportTaskD == null) {
-                    reportTaskD = new FullReporter(report);
-                    reportTaskD.sendAsync();
+                if (fullReporter == null) {
+                    fullReporter = new FullReporter(report);
+                    fullReporter.sendAsync();
                 }
             }
         }
@@ -185,9 +185,9 @@ public final class AdReporter {
                 report.setT("2");
                 report.setTr(String.valueOf(System.currentTimeMillis()));
                 report.setTs(String.valueOf(System.currentTimeMillis() / 1000));
-                if (reportTaskE == null) {
-                    reportTaskE = new RequestReporter(report);
-                    reportTaskE.sendAsync();
+                if (requestReporter == null) {
+                    requestReporter = new RequestReporter(report);
+                    requestReporter.sendAsync();
                 }
             }
         }
@@ -247,9 +247,9 @@ public final class AdReporter {
                 report.setT("301");
                 report.setTr(String.valueOf(System.currentTimeMillis()));
                 report.setTs(String.valueOf(System.currentTimeMillis() / 1000));
-                if (reportTaskB == null) {
-                    reportTaskB = new BidFullReporter(report);
-                    reportTaskB.sendAsync();
+                if (bidFullReporter == null) {
+                    bidFullReporter = new BidFullReporter(report);
+                    bidFullReporter.sendAsync();
                 }
             }
         }
