@@ -16,6 +16,7 @@ import com.galtefen.basemoudle.loginVip.BaseNoReturnBean;
 import com.galtefen.basemoudle.loginVip.OkhttpInfoUtil;
 import com.galtefen.basemoudle.loginVip.UserBean;
 import com.galtefen.basemoudle.rxbus.RxBus;
+import com.galtefen.basemoudle.rxbus.RxCodeConstants;
 import com.galtefen.basemoudle.util.ClipboardUtil;
 import com.galtefen.basemoudle.util.JsonUtil;
 import com.galtefen.basemoudle.util.Rom;
@@ -164,7 +165,7 @@ public class ExitLoginActivity extends BaseActivity {
                             // The key is not removed. exit() does the same, followed by the same
                             // RxBus post.
                             SPUtil.put("USER_INFO_NEW", JsonUtil.toJson(new UserBean()));
-                            RxBus.getDefault().post(10070, "");
+                            RxBus.getDefault().post(RxCodeConstants.UPDATE_USER_INFO_NEW, "");
                             finish();
                         } else {
                             Toast.makeText(ExitLoginActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
@@ -185,7 +186,7 @@ public class ExitLoginActivity extends BaseActivity {
             @Override
             public void confirm() {
                 SPUtil.put("USER_INFO_NEW", JsonUtil.toJson(new UserBean()));
-                RxBus.getDefault().post(10070, "");
+                RxBus.getDefault().post(RxCodeConstants.UPDATE_USER_INFO_NEW, "");
                 finish();
             }
         });

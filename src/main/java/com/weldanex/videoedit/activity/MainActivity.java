@@ -8,6 +8,7 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
+import com.weldanex.imageeditlibrary.editimage.EditImageActivity;
 import com.weldanex.videoedit.R;
 import com.weldanex.videoedit.frgment.HomeFragment;
 import com.weldanex.videoedit.frgment.ImageEditFragment;
@@ -23,6 +24,7 @@ import com.galtefen.basemoudle.loginVip.LoginInfoBean;
 import com.galtefen.basemoudle.loginVip.OkhttpInfoUtil;
 import com.galtefen.basemoudle.privacy.PrivacyDialog;
 import com.galtefen.basemoudle.rxbus.RxBus;
+import com.galtefen.basemoudle.rxbus.RxCodeConstants;
 import com.galtefen.basemoudle.util.JsonUtil;
 import com.galtefen.basemoudle.util.LOG;
 import com.galtefen.basemoudle.util.LogUtil;
@@ -125,7 +127,7 @@ public class MainActivity extends BaseActivity {
         }));
 
         // Event 10066 shows a toast and refreshes user info from the server.
-        disposables.add(RxBus.getDefault().toObservable(10066, String.class)
+        disposables.add(RxBus.getDefault().toObservable(RxCodeConstants.WX_PAY_SUCCESS, String.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
@@ -136,7 +138,7 @@ public class MainActivity extends BaseActivity {
 
         // Event 10067 carries a code for getLoginInfo. The loading dialog is shown first, and both
         // request callbacks close it.
-        disposables.add(RxBus.getDefault().toObservable(10067, String.class)
+        disposables.add(RxBus.getDefault().toObservable(RxCodeConstants.WX_LOGIN_SUCCESS, String.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
@@ -211,7 +213,7 @@ public class MainActivity extends BaseActivity {
                                 // 10070 is posted. Otherwise nothing is stored.
                                 if (loginInfoBean != null && loginInfoBean.getIsSuccess()) {
                                     SPUtil.put("USER_INFO_NEW", JsonUtil.toJson(loginInfoBean.getData()));
-                                    RxBus.getDefault().post(10070, "");
+                                    RxBus.getDefault().post(RxCodeConstants.UPDATE_USER_INFO_NEW, "");
                                 }
                             }
                         });
@@ -270,7 +272,7 @@ public class MainActivity extends BaseActivity {
                                     final LoginInfoBean loginInfoBean = new Gson().fromJson(responseData, LoginInfoBean.class);
                                     if (loginInfoBean.getIsSuccess()) {
                                         SPUtil.put("USER_INFO_NEW", JsonUtil.toJson(loginInfoBean.getData()));
-                                        RxBus.getDefault().post(10070, "");
+                                        RxBus.getDefault().post(RxCodeConstants.UPDATE_USER_INFO_NEW, "");
                                     }
                                 } catch (Exception e) {
                                     LOG.exception(e);
@@ -325,10 +327,10 @@ public class MainActivity extends BaseActivity {
     }
 
     private void handleEditorImage(Intent data) {
-        data.getStringExtra("extra_output");
+        data.getStringExtra(EditImageActivity.EXTRA_OUTPUT);
         // The toast appears only when the editor sets image_is_edit; a missing extra counts as
         // false.
-        boolean isDrawPicture = data.getBooleanExtra("image_is_edit", false);
+        boolean isDrawPicture = data.getBooleanExtra(EditImageActivity.IMAGE_IS_EDIT, false);
         if (isDrawPicture) {
             ToastUtil.toastCenter(this, "已成功保存至手机相册");
         }

@@ -21,6 +21,7 @@ import com.galtefen.basemoudle.loginVip.OrderInfoBean;
 import com.galtefen.basemoudle.loginVip.VipMoneyListBean;
 import com.galtefen.basemoudle.privacy.VipXieYiActivity;
 import com.galtefen.basemoudle.rxbus.RxBus;
+import com.galtefen.basemoudle.rxbus.RxCodeConstants;
 import com.galtefen.basemoudle.util.DateUtils;
 import com.galtefen.basemoudle.util.GlideUtils;
 import com.galtefen.basemoudle.util.Rom;
@@ -87,7 +88,7 @@ public class OpenVipActivity extends BaseActivity {
         // Refreshes the user info whenever a String with code 10070 is posted on the bus. It is
         // observed on the main thread because initUserInfo writes to views.
         busDisposable = RxBus.getDefault()
-                .toObservable(10070, String.class)
+                .toObservable(RxCodeConstants.UPDATE_USER_INFO_NEW, String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override

@@ -213,7 +213,7 @@ public class ImageEditFragment extends BaseFragment {
                             // 1712345678901 gives "1712345678901.jpg" under MainActivity.PATH.
                             // Names are therefore unique only per millisecond.
                             String file_path = MainActivity.PATH + "/" + System.currentTimeMillis() + ".jpg";
-                            EditImageActivity.start(getActivity(), path, file_path, 9);
+                            EditImageActivity.start(getActivity(), path, file_path, MainActivity.ACTION_REQUEST_EDITIMAGE);
 
 
                         }
@@ -251,7 +251,7 @@ public class ImageEditFragment extends BaseFragment {
                                     String path = result.get(0).getRealPath();
 
                                     String file_path = MainActivity.PATH + "/" + System.currentTimeMillis() + ".jpg";
-                                    EditImageActivity.start(getActivity(), path, file_path, 9);
+                                    EditImageActivity.start(getActivity(), path, file_path, MainActivity.ACTION_REQUEST_EDITIMAGE);
 
 
                                 }

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galtefen.basemoudle.privacy.PrivacyDialog;
 import com.galtefen.basemoudle.privacy.VipXieYiActivity;
 import com.galtefen.basemoudle.rxbus.RxBus;
+import com.galtefen.basemoudle.rxbus.RxCodeConstants;
 import com.galtefen.basemoudle.util.InitSDKUtil;
 import com.galtefen.basemoudle.util.SPUtil;
 import com.galtefen.basemoudle.util.UserUtil;
@@ -101,7 +102,7 @@ public class AccountTest {
         Dialog privacy = ShadowDialog.getLatestDialog();
         if (privacy instanceof PrivacyDialog && privacy.isShowing()) {
             privacy.findViewById(com.galtefen.basemoudle.R.id.btn_enter).performClick();
-            updates = RxBus.getDefault().toObservable(10070, String.class).subscribe(s -> userUpdates.incrementAndGet());
+            updates = RxBus.getDefault().toObservable(RxCodeConstants.UPDATE_USER_INFO_NEW, String.class).subscribe(s -> userUpdates.incrementAndGet());
             wechatInstalled();
         }
         while (!(screen instanceof MainActivity)) screen = opened(screen, Activity.class);
