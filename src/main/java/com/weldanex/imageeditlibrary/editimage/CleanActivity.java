@@ -78,7 +78,7 @@ public class CleanActivity extends Activity {
                     return;
                 }
                 // Only the first mark is used; any further marks are ignored.
-                MarkcoordinateBean markcoordinateBean = (MarkcoordinateBean) CleanActivity.this.imageMark.getMarks().get(0);
+                MarkcoordinateBean markcoordinateBean = CleanActivity.this.imageMark.getMarks().get(0);
                 // Convert the mark from displayed coordinates to image pixel coordinates
                 float f = CleanActivity.this.showWidth / CleanActivity.this.realWidth;
                 float x0 = markcoordinateBean.getX0() / f;

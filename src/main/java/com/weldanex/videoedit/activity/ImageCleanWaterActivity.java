@@ -66,8 +66,8 @@ public class ImageCleanWaterActivity extends BaseActivity {
 
         imageMark = (ImageMark) findViewById(R.id.imagemark);
         imageView = (ImageView) findViewById(R.id.view_content);
-        back_btn = (View) findViewById(R.id.back_btn);
-        save_btn = (View) findViewById(R.id.save_btn);
+        back_btn = findViewById(R.id.back_btn);
+        save_btn = findViewById(R.id.save_btn);
 
         Titlebar.initTitleBar(this);
 
@@ -82,7 +82,7 @@ public class ImageCleanWaterActivity extends BaseActivity {
             public void onClick(View v) {
                 if (imageMark.getMarks() != null && imageMark.getMarks().size() > 0) {
 
-                    MarkcoordinateBean markcoordinateBean = (MarkcoordinateBean) imageMark.getMarks().get(0);
+                    MarkcoordinateBean markcoordinateBean = imageMark.getMarks().get(0);
                     // scale from displayed size to real image size
                     float rsc = showWidth / realWidth;
                     // The width ratio converts both axes. Example: a 2000 px wide file shown 500

@@ -118,7 +118,7 @@ public class PreviewMarkerVideoActivity extends BaseActivity {
                     // Only the first mark is used. An empty list means the default rectangle is
                     // not added yet, or the user removed it.
                     if (imageMark.getMarks() != null && imageMark.getMarks().size() > 0) {
-                        MarkcoordinateBean bean = (MarkcoordinateBean) imageMark.getMarks().get(0);
+                        MarkcoordinateBean bean = imageMark.getMarks().get(0);
                         init(url, bean);
                         runFFmpegRxJava();
                     } else {

@@ -62,11 +62,11 @@ public class ImageEditFragment extends BaseFragment {
     protected void bindView(View view) {
         // All five ids must exist in fragment_image_edit. A missing one makes findViewById return
         // null, and the setOnClickListener call below then throws NullPointerException.
-        rl_icon_removewater_rect=(View)view.findViewById(R.id.rl_icon_removewater_rect);
-        rl_long_photo=(View)view.findViewById(R.id.rl_long_photo);
-        rl_pintu=(View)view.findViewById(R.id.rl_pintu);
-        rl_video_fengmian=(View)view.findViewById(R.id.rl_video_fengmian);
-        rl_zonghe=(View)view.findViewById(R.id.rl_zonghe);
+        rl_icon_removewater_rect=view.findViewById(R.id.rl_icon_removewater_rect);
+        rl_long_photo=view.findViewById(R.id.rl_long_photo);
+        rl_pintu=view.findViewById(R.id.rl_pintu);
+        rl_video_fengmian=view.findViewById(R.id.rl_video_fengmian);
+        rl_zonghe=view.findViewById(R.id.rl_zonghe);
 
 
 

@@ -1,6 +1,5 @@
 package com.elvazo.ltsdk.adapter.imp.ltmb;
 
-import com.elvazo.ltsdk.core.bean.response.Image;
 import com.elvazo.ltsdk.core.load.data.DrawAdDataSource;
 
 /**
@@ -48,7 +47,7 @@ public final class DrawAdDataAdapter implements DrawAdDataSource {
                 .getBid().getImageList().isEmpty()) {
             return null;
         }
-        return ((Image) adapter.result.getBid().getImageList().get(0)).getUrl();
+        return adapter.result.getBid().getImageList().get(0).getUrl();
     }
 
     @Override
@@ -66,7 +65,7 @@ public final class DrawAdDataAdapter implements DrawAdDataSource {
                 .getBid().getImageList().isEmpty()) {
             return 0;
         }
-        return ((Image) adapter.result.getBid().getImageList().get(0)).getWidth();
+        return adapter.result.getBid().getImageList().get(0).getWidth();
     }
 
     @Override
@@ -75,7 +74,7 @@ public final class DrawAdDataAdapter implements DrawAdDataSource {
                 .getBid().getImageList().isEmpty()) {
             return 0;
         }
-        return ((Image) adapter.result.getBid().getImageList().get(0)).getHeight();
+        return adapter.result.getBid().getImageList().get(0).getHeight();
     }
 
     @Override
