@@ -80,8 +80,7 @@ public class AdExtMapDbHelper extends SQLiteOpenHelper {
             }
             cursor = getInstance().getReadableDatabase().rawQuery("select * from ltmb_adgain_ad where code_id = ?", new String[]{codeId});
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
-                String extmap =  cursor.getString(cursor.getColumnIndex("extMap"));
-                return extmap;
+                return cursor.getString(cursor.getColumnIndex("extMap"));
             }
             if (cursor != null) {
                 cursor.close();

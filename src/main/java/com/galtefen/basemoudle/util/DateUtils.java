@@ -82,8 +82,7 @@ public class DateUtils {
     cal.set(Calendar.DAY_OF_MONTH, 1);
     cal.set(Calendar.YEAR, year);
     cal.set(Calendar.MONTH, month - 1);
-    int maxDate = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
-    return maxDate;
+    return cal.getActualMaximum(Calendar.DAY_OF_MONTH);
   }
 
   /**

@@ -55,8 +55,7 @@ public class ShareUtil {
         loadingDialog.close();
         //创建DrawingCache并取得位图
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
 

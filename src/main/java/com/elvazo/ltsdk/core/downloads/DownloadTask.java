@@ -104,8 +104,7 @@ public final class DownloadTask {
     public final void cancel() {
         this.cancelled = true;
         this.status = 6;
-        Object obj = this.lock;
-        synchronized(obj) {
+        synchronized (lock) {
             this.lock.notifyAll();
         }
 

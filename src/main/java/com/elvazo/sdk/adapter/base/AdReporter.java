@@ -219,8 +219,7 @@ public final class AdReporter {
         try {
             if (concatBean == null) return profitPrice;
             if (concatBean.getChannel() == AdChannel.LITEMOB) {
-                profitPrice = bidPrice;
-                return profitPrice;
+                return bidPrice;
             }
             float profitMultiplier = concatBean.getProfitMultiply();
             if (profitMultiplier == 0) {
