@@ -2,7 +2,7 @@ package com.elvazo.ltsdk.core.binder;
 
 import android.view.ViewTreeObserver;
 
-import com.elvazo.ltsdk.core.report.ShowReporter2;
+import com.elvazo.ltsdk.core.report.ShowTrackingReporter;
 import com.elvazo.ltsdk.utils.AppContextHolder;
 
 public final class AdLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -24,7 +24,7 @@ public final class AdLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutL
         if (presenter.showReporter == null) {
             // Created only once. Screen size is written into reportData beforehand so the reporter
             // receives it.
-            presenter.showReporter = new ShowReporter2(presenter.adSlot, presenter.result.getAdResponse(), presenter.reportData);
+            presenter.showReporter = new ShowTrackingReporter(presenter.adSlot, presenter.result.getAdResponse(), presenter.reportData);
             if (presenter.adapterListener != null) {
                 presenter.adapterListener.onAdShow();
             }

@@ -11,9 +11,9 @@ import com.elvazo.ltsdk.core.bean.response.Bid;
 import com.elvazo.ltsdk.core.bean.response.Result;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 import com.elvazo.ltsdk.core.report.AdReportData;
-import com.elvazo.ltsdk.core.report.ClickReporter2;
+import com.elvazo.ltsdk.core.report.ClickTrackingReporter;
 import com.elvazo.ltsdk.core.report.LandingNavigator;
-import com.elvazo.ltsdk.core.report.ShowReporter2;
+import com.elvazo.ltsdk.core.report.ShowTrackingReporter;
 import com.elvazo.ltsdk.core.view.holder.AdHolder;
 
 /** What the binders of the SDK's own ad share: binding a bid, its show and its click. */
@@ -78,10 +78,10 @@ public final class BindHelper {
         }
     }
 
-    public static ShowReporter2 show(LTAdSlot slot, Result result, AdReportData data, Context context) {
+    public static ShowTrackingReporter show(LTAdSlot slot, Result result, AdReportData data, Context context) {
         data.screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         data.screenHeight = context.getResources().getDisplayMetrics().heightPixels;
-        ShowReporter2 reporter = new ShowReporter2(slot, result.getAdResponse(), data);
+        ShowTrackingReporter reporter = new ShowTrackingReporter(slot, result.getAdResponse(), data);
         reporter.reportShowAsync();
         return reporter;
     }
@@ -89,7 +89,7 @@ public final class BindHelper {
     /** Sends the bid's click trackers and opens what the bid leads to (LandingNavigator). */
     public static void click(Context context, LTAdSlot slot, Result result, AdHolder holder, AdReportData data) {
         if (result == null || result.getAdResponse() == null) return;
-        new ClickReporter2(slot, result.getAdResponse(), data, null).reportClickAsync();
+        new ClickTrackingReporter(slot, result.getAdResponse(), data, null).reportClickAsync();
         try {
             new LandingNavigator(context, result.getAdResponse(), holder, data).handleClick();
         } catch (Exception e) {

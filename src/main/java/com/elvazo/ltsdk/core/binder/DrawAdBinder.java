@@ -9,7 +9,7 @@ import com.elvazo.ltsdk.adapter.imp.ltmb.SelfRenderDrawListener;
 import com.elvazo.ltsdk.core.bean.response.Result;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 import com.elvazo.ltsdk.core.report.AdReportData;
-import com.elvazo.ltsdk.core.report.ShowReporter2;
+import com.elvazo.ltsdk.core.report.ShowTrackingReporter;
 import com.elvazo.ltsdk.core.view.RootFrameLayout;
 import com.elvazo.ltsdk.core.view.holder.custom.DrawAdCustomHolder;
 import com.elvazo.ltsdk.interfaces.shake.ShakeListener;
@@ -32,7 +32,7 @@ public final class DrawAdBinder implements ViewEventListener, ShakeListener {
     public final SelfRenderDrawListener listener;
     public final Tracker tracker = new Tracker();
     public final AdReportData reportData = new AdReportData();
-    public ShowReporter2 showReporter;
+    public ShowTrackingReporter showReporter;
     public DrawAdCustomHolder viewHolder;
     public RootFrameLayout rootLayout;
     public ShakeDetector shakeDetector;

@@ -8,7 +8,7 @@ import com.elvazo.ltsdk.core.bean.response.Bid;
 import com.elvazo.ltsdk.core.bean.response.Result;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 import com.elvazo.ltsdk.core.report.AdReportData;
-import com.elvazo.ltsdk.core.report.ShowReporter2;
+import com.elvazo.ltsdk.core.report.ShowTrackingReporter;
 import com.elvazo.ltsdk.core.view.AdView;
 import com.elvazo.ltsdk.interfaces.view.ViewEventListener;
 
@@ -22,7 +22,7 @@ public class InterstitialAdBinder implements ViewEventListener {
     public final Result result;
     public final AdReportData reportData = new AdReportData();
     public InterstitialEventListener adapterListener;
-    public ShowReporter2 showReporter;
+    public ShowTrackingReporter showReporter;
     public Activity activity;
     public AdView adView;
     public boolean destroyed, skipClickReport;

@@ -9,7 +9,7 @@ import com.elvazo.ltsdk.core.bean.response.Bid;
 import com.elvazo.ltsdk.core.bean.response.Result;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 import com.elvazo.ltsdk.core.report.AdReportData;
-import com.elvazo.ltsdk.core.report.ShowReporter2;
+import com.elvazo.ltsdk.core.report.ShowTrackingReporter;
 import com.elvazo.ltsdk.core.view.holder.DrawHolder;
 import com.elvazo.ltsdk.core.view.viewbinding.DrawBinding;
 import com.elvazo.ltsdk.interfaces.view.ViewEventListener;
@@ -23,7 +23,7 @@ public final class NativeAdBinder implements ViewEventListener {
     public final Result result;
     public final ExpressDrawListener listener;
     public final AdReportData reportData = new AdReportData();
-    public ShowReporter2 showReporter;
+    public ShowTrackingReporter showReporter;
     public Context context;
     public ViewGroup container;
     public DrawHolder holder;

@@ -11,7 +11,7 @@ import com.elvazo.ltsdk.core.bean.response.Result;
 import com.elvazo.ltsdk.core.load.rewardvideo.RewardVideoUIListener;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 import com.elvazo.ltsdk.core.report.AdReportData;
-import com.elvazo.ltsdk.core.report.ShowReporter2;
+import com.elvazo.ltsdk.core.report.ShowTrackingReporter;
 import com.elvazo.ltsdk.core.view.ad.LTAdRewardVideoActivity;
 import com.elvazo.ltsdk.core.view.ad.RewardVideoSkipDialog;
 import com.elvazo.ltsdk.core.view.holder.RandomHolder;
@@ -30,7 +30,7 @@ public final class RewardVideoBinder implements RewardVideoUIListener, LTAdMedia
     public final LTAdSlot.Builder adData;
     public final AdReportData reportData = new AdReportData();
     public LtmbRewardVideoEventListener adapterListener;
-    public ShowReporter2 showReporter;
+    public ShowTrackingReporter showReporter;
     public RandomHolder viewHolder;
     public LTAdMediaPlayerTextureView videoPlayer;
     public AdCountdownTimer timer;

@@ -10,7 +10,7 @@ import com.elvazo.ltsdk.core.bean.response.Result;
 import com.elvazo.ltsdk.core.binder.BindHelper;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 import com.elvazo.ltsdk.core.report.AdReportData;
-import com.elvazo.ltsdk.core.report.ShowReporter2;
+import com.elvazo.ltsdk.core.report.ShowTrackingReporter;
 import com.elvazo.ltsdk.core.view.holder.SplashHolder;
 import com.elvazo.ltsdk.core.view.viewbinding.SplashBinding;
 import com.elvazo.ltsdk.interfaces.view.ViewEventListener;
@@ -33,7 +33,7 @@ public final class SplashAdPresenter implements ViewEventListener {
     public final LtmbSplashEventListener listener;
     public final TouchData touchData = new TouchData();
     public final AdReportData reportData = new AdReportData();
-    public ShowReporter2 showReporter;
+    public ShowTrackingReporter showReporter;
     public SplashHolder holder;
     public CountDownTimer timer;
     public boolean destroyed;

@@ -19,14 +19,14 @@ import okhttp3.ResponseBody;
 /**
  * @Package com.elvazo.ltsdk.core.report
  */
-public final class ShowReporter2 {
+public final class ShowTrackingReporter {
     public final AdResponse adResponse;
     public final AdReportData trackInfo;
     public final LTAdSlot slot;
     // 显示上报
     public boolean shown;
 
-    public ShowReporter2(LTAdSlot slot, AdResponse adResponse, AdReportData trackInfo) {
+    public ShowTrackingReporter(LTAdSlot slot, AdResponse adResponse, AdReportData trackInfo) {
         this.adResponse = adResponse;
         this.trackInfo = trackInfo;
         this.slot = slot;

@@ -20,7 +20,7 @@ import okhttp3.ResponseBody;
 /**
  * @Package com.elvazo.ltsdk.core.report
  */
-public final class ClickReporter2 {
+public final class ClickTrackingReporter {
     public final AdResponse adResponse;
     public final AdReportData trackInfo;
     public final LTAdSlot slot;
@@ -30,7 +30,7 @@ public final class ClickReporter2 {
     // 是否开始上报
     public boolean clickStarted;
 
-    public ClickReporter2(LTAdSlot slot, AdResponse adResponse, AdReportData trackInfo, ReportCallback callback) {
+    public ClickTrackingReporter(LTAdSlot slot, AdResponse adResponse, AdReportData trackInfo, ReportCallback callback) {
         this.adResponse = adResponse;
         this.trackInfo = trackInfo;
         this.slot = slot;
