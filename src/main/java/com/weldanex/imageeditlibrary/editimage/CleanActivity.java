@@ -80,26 +80,26 @@ public class CleanActivity extends Activity {
                 // Only the first mark is used; any further marks are ignored.
                 MarkcoordinateBean markcoordinateBean = CleanActivity.this.imageMark.getMarks().get(0);
                 // Convert the mark from displayed coordinates to image pixel coordinates
-                float f = CleanActivity.this.showWidth / CleanActivity.this.realWidth;
-                float x0 = markcoordinateBean.getX0() / f;
-                float y0 = markcoordinateBean.getY0() / f;
-                float w = markcoordinateBean.getW() / f;
-                float h = markcoordinateBean.getH() / f;
+                float rsc = CleanActivity.this.showWidth / CleanActivity.this.realWidth;
+                float realX = markcoordinateBean.getX0() / rsc;
+                float realY = markcoordinateBean.getY0() / rsc;
+                float realW = markcoordinateBean.getW() / rsc;
+                float realH = markcoordinateBean.getH() / rsc;
                 // The box is kept at least 5 px from the top and left image edges.
-                if (y0 < 5.0f) {
-                    y0 = 5.0f;
+                if (realY < 5.0f) {
+                    realY = 5.0f;
                 }
-                float f2 = x0 < 5.0f ? 5.0f : x0;
+                float clampedX = realX < 5.0f ? 5.0f : realX;
                 // A box running past the bottom is cut to end 14 px above it. For example,
-                // realHeight 1000 and y0 900 give h = 86.
-                if (h + y0 > CleanActivity.this.realHeight) {
-                    h = (CleanActivity.this.realHeight - y0) - 14.0f;
+                // realHeight 1000 and realY 900 give realH = 86.
+                if (realH + realY > CleanActivity.this.realHeight) {
+                    realH = (CleanActivity.this.realHeight - realY) - 14.0f;
                 }
-                float f3 = w;
+                float clampedW = realW;
                 // A box running past the right edge is cut to end 10 px before it. For example,
                 // realWidth 800 and x 700 give w = 90.
-                if (f3 + f2 > CleanActivity.this.realWidth) {
-                    f3 = (CleanActivity.this.realWidth - f2) - 10.0f;
+                if (clampedW + clampedX > CleanActivity.this.realWidth) {
+                    clampedW = (CleanActivity.this.realWidth - clampedX) - 10.0f;
                 }
                 // The output directory is created on first use.
                 File file = new File(CleanActivity.this.PATH);
@@ -117,8 +117,8 @@ public class CleanActivity extends Activity {
                 cleanActivity.outPath = sb.toString();
                 // The arguments are passed to ffmpeg as an array, so path and outPath may
                 // contain spaces.
-                CleanActivity.this.cmd = "ffmpeg -i " + CleanActivity.this.path + " -strict -2 -vf delogo=" + ("x=" + ((int) f2) + ":y=" + ((int) y0) + ":w=" + ((int) f3) + ":h=" + ((int) h) + ":show=0") + " " + CleanActivity.this.outPath;
-                CleanActivity.this.cmdArgs = new String[]{"ffmpeg", "-i", CleanActivity.this.path, "-strict", "-2", "-vf", "delogo=" + ("x=" + ((int) f2) + ":y=" + ((int) y0) + ":w=" + ((int) f3) + ":h=" + ((int) h) + ":show=0"), CleanActivity.this.outPath};
+                CleanActivity.this.cmd = "ffmpeg -i " + CleanActivity.this.path + " -strict -2 -vf delogo=" + ("x=" + ((int) clampedX) + ":y=" + ((int) realY) + ":w=" + ((int) clampedW) + ":h=" + ((int) realH) + ":show=0") + " " + CleanActivity.this.outPath;
+                CleanActivity.this.cmdArgs = new String[]{"ffmpeg", "-i", CleanActivity.this.path, "-strict", "-2", "-vf", "delogo=" + ("x=" + ((int) clampedX) + ":y=" + ((int) realY) + ":w=" + ((int) clampedW) + ":h=" + ((int) realH) + ":show=0"), CleanActivity.this.outPath};
                 CleanActivity.this.runFFmpegRxJava();
             }
         });
@@ -169,12 +169,12 @@ public class CleanActivity extends Activity {
             int width = this.imageView.getDrawable().getBounds().width();
             int height = this.imageView.getDrawable().getBounds().height();
             Matrix imageMatrix = this.imageView.getImageMatrix();
-            float[] fArr = new float[10];
-            imageMatrix.getValues(fArr);
-            float f = fArr[0];
-            float f2 = fArr[4];
-            this.showWidth = (int) (width * f);
-            this.showHeight = (int) (height * f2);
+            float[] values = new float[10];
+            imageMatrix.getValues(values);
+            float sx = values[0];
+            float sy = values[4];
+            this.showWidth = (int) (width * sx);
+            this.showHeight = (int) (height * sy);
         }
     }
 

@@ -24,9 +24,9 @@ public final class DownloadHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 0:
-                ApkDownloadListener callback0 = download.callback;
-                if (callback0 != null) {
-                    callback0.onStart();
+                ApkDownloadListener startCallback = download.callback;
+                if (startCallback != null) {
+                    startCallback.onStart();
                 }
                 break;
             case 1:
@@ -38,9 +38,9 @@ public final class DownloadHandler extends Handler {
                     float progressNumber1 = bundle.getFloat("progressNumber", 0.0F);
                     long targetFileSize1 = bundle.getLong("targetFileSize", 0L);
                     long downloadingSize1 = bundle.getLong("downloadingSize", 0L);
-                    ApkDownloadListener callback01 = download.callback;
-                    if (callback01 != null) {
-                        callback01.onProgress(progressNumber1, targetFileSize1, downloadingSize1);
+                    ApkDownloadListener progressCallback = download.callback;
+                    if (progressCallback != null) {
+                        progressCallback.onProgress(progressNumber1, targetFileSize1, downloadingSize1);
                         return;
                     }
                 }
@@ -49,9 +49,9 @@ public final class DownloadHandler extends Handler {
                 Object obj = msg.obj;
                 // A null obj still reports an error, using a fixed fallback text.
                 String errorMessage = obj != null ? obj.toString() : "未知错误";
-                ApkDownloadListener callback02 = download.callback;
-                if (callback02 != null) {
-                    callback02.onError(errorMessage);
+                ApkDownloadListener errorCallback = download.callback;
+                if (errorCallback != null) {
+                    errorCallback.onError(errorMessage);
                     return;
                 }
                 break;
@@ -59,9 +59,9 @@ public final class DownloadHandler extends Handler {
                 Object obj2 = msg.obj;
                 // A warning with no obj is dropped.
                 if (obj2 != null) {
-                    ApkDownloadListener callback1 = download.callback;
-                    if (callback1 != null) {
-                        callback1.onWarning(obj2.toString());
+                    ApkDownloadListener warningCallback = download.callback;
+                    if (warningCallback != null) {
+                        warningCallback.onWarning(obj2.toString());
                         return;
                     }
                 }
@@ -70,11 +70,11 @@ public final class DownloadHandler extends Handler {
                 Bundle bundle2 = msg.getData();
                 // A missing Bundle reports 0 bytes downloaded.
                 long downloadingSize = bundle2 != null ? bundle2.getLong("downloadingSize", 0L) : 0L;
-                ApkDownloadListener callback22 = download.callback;
-                if (callback22 != null) {
+                ApkDownloadListener downloadingCallback = download.callback;
+                if (downloadingCallback != null) {
                     // Downloading and success go to the inner DownloadListener, not to
                     // ApkDownloadListener itself. Both report the task's url.
-                    DownloadListener listener22 = callback22.listener;
+                    DownloadListener listener22 = downloadingCallback.listener;
                     if (listener22 != null) {
                         listener22.onDownloading(download.url, downloadingSize);
                         return;
@@ -82,9 +82,9 @@ public final class DownloadHandler extends Handler {
                 }
                 break;
             case 5:
-                ApkDownloadListener callback3 = download.callback;
-                if (callback3 != null) {
-                    DownloadListener listener3 = callback3.listener;
+                ApkDownloadListener successCallback = download.callback;
+                if (successCallback != null) {
+                    DownloadListener listener3 = successCallback.listener;
                     if (listener3 != null) {
                         listener3.onSuccess(download.url);
                         return;
@@ -92,9 +92,9 @@ public final class DownloadHandler extends Handler {
                 }
                 break;
             case 6:
-                ApkDownloadListener callback4 = download.callback;
-                if (callback4 != null) {
-                    callback4.onCancel(this.download.url);
+                ApkDownloadListener cancelCallback = download.callback;
+                if (cancelCallback != null) {
+                    cancelCallback.onCancel(this.download.url);
                     return;
                 }
                 break;
