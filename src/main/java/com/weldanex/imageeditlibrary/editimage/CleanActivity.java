@@ -35,7 +35,6 @@ import java.lang.ref.WeakReference;
 
 public class CleanActivity extends Activity {
     public String PATH = "";
-    String cmd = "";
     private String[] cmdArgs;
     View back_btn;
     private long endTime;
@@ -117,7 +116,6 @@ public class CleanActivity extends Activity {
                 cleanActivity.outPath = sb.toString();
                 // The arguments are passed to ffmpeg as an array, so path and outPath may
                 // contain spaces.
-                CleanActivity.this.cmd = "ffmpeg -i " + CleanActivity.this.path + " -strict -2 -vf delogo=" + ("x=" + ((int) clampedX) + ":y=" + ((int) realY) + ":w=" + ((int) clampedW) + ":h=" + ((int) realH) + ":show=0") + " " + CleanActivity.this.outPath;
                 CleanActivity.this.cmdArgs = new String[]{"ffmpeg", "-i", CleanActivity.this.path, "-strict", "-2", "-vf", "delogo=" + ("x=" + ((int) clampedX) + ":y=" + ((int) realY) + ":w=" + ((int) clampedW) + ":h=" + ((int) realH) + ":show=0"), CleanActivity.this.outPath};
                 CleanActivity.this.runFFmpegRxJava();
             }
@@ -180,9 +178,8 @@ public class CleanActivity extends Activity {
 
     private void runFFmpegRxJava() {
         openProgressDialog();
-        String[] split = this.cmdArgs;
         this.myRxFFmpegSubscriber = new MyRxFFmpegSubscriber(this);
-        RxFFmpegInvoke.getInstance().runCommandRxJava(split).subscribe(this.myRxFFmpegSubscriber);
+        RxFFmpegInvoke.getInstance().runCommandRxJava(this.cmdArgs).subscribe(this.myRxFFmpegSubscriber);
     }
 
     private void openProgressDialog() {

@@ -55,7 +55,6 @@ public class ImageCleanWaterActivity extends BaseActivity {
     private long startTime;
     private long endTime;
     String path;
-    String cmd = "";
     String vf = "";
     String outPath = "";
 
@@ -130,7 +129,6 @@ public class ImageCleanWaterActivity extends BaseActivity {
                     // runFFmpegRxJava passes path, vf and outPath as whole arguments, so paths
                     // may contain spaces. Coordinates are truncated to int.
                     vf = "delogo=x=" + (int) realX + ":y=" + (int) realY + ":w=" + (int) realW + ":h=" + (int) realH + ":show=0";
-                    cmd = "ffmpeg" + " -i " + path + " -strict -2 -vf " + vf + " " + outPath;
 
 
                     // The rename and output name above are already done before this dialog.
