@@ -280,11 +280,10 @@ public abstract class SplashBaseView extends BaseAdView {
             actionHandler.bindPrivacy(ActivityUtils.findActivity(this), adUnit, new PrivacyDialog.Callback() {
                 @Override
                 public void onOpen() {
-                    // Opening the privacy dialog starts and resumes the countdown, and closing it
-                    // pauses the countdown.
+                    // Opening the privacy dialog pauses the countdown, and closing it resumes the
+                    // countdown.
                     if (countDown != null) {
-                        countDown.start();
-                        countDown.resume();
+                        countDown.pause();
                     }
                 }
 
@@ -297,7 +296,7 @@ public abstract class SplashBaseView extends BaseAdView {
                 @Override
                 public void onClose() {
                     if (countDown != null) {
-                        countDown.pause();
+                        countDown.resume();
                     }
                 }
 
