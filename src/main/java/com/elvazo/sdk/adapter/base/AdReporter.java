@@ -29,7 +29,7 @@ public final class AdReporter {
     public final String completeId;
     public final String playId;
     public final String startId;
-    public final String failId;
+    public final String bidWinId;
     public final LTAdSlot adSlot;
     public MediaSiteBean mediaSite;
     public MediaSiteBean.ConcatListBean concatBean;
@@ -51,7 +51,7 @@ public final class AdReporter {
         this.completeId = UUID.randomUUID().toString();
         this.playId = UUID.randomUUID().toString();
         this.startId = UUID.randomUUID().toString();
-        this.failId = UUID.randomUUID().toString();
+        this.bidWinId = UUID.randomUUID().toString();
 
     }
 
@@ -236,10 +236,10 @@ public final class AdReporter {
      * The parameter hides the adSlot field. Unlike the other reports this one also runs for
      * LITEMOB, where it replaces o with the given value.
      */
-    public final void reportFailure(String adSlot) {
+    public final void reportBidWin(String adSlot) {
          if (concatBean != null ) {
            if (report != null) {
-                report.setId(failId);
+                report.setId(bidWinId);
                 if (concatBean != null && concatBean.getChannel() == AdChannel.LITEMOB) {
                     report.setO(adSlot);
                 }

@@ -60,7 +60,7 @@ public abstract class BannerAdBase implements LTBannerAd {
     public final void requestBiddingSuccess() {
         //请求上报竞胜
         if (this.adapter != null) {
-            this.adapter.reportFailure(this.getBidToken());
+            this.adapter.reportBidWin(this.getBidToken());
         }
     }
 

@@ -61,7 +61,7 @@ public abstract class DrawAdBase implements LTDrawAd {
     public final void requestBiddingSuccess() {
         //请求上报竞胜
         if (this.adapter != null) {
-            this.adapter.reportFailure(this.getBidToken());
+            this.adapter.reportBidWin(this.getBidToken());
         }
     }
 

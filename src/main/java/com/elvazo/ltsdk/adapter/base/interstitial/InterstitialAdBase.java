@@ -70,7 +70,7 @@ public abstract class InterstitialAdBase implements LTInterstitialAd {
     public final void requestBiddingSuccess() {
         //请求上报竞胜
         if (this.adapter != null) {
-            this.adapter.reportFailure(this.getBidToken());
+            this.adapter.reportBidWin(this.getBidToken());
         }
     }
 

@@ -71,7 +71,7 @@ public abstract class RewardVideoAdBase implements LTRewardVideoAd {
     public final void requestBiddingSuccess() {
         //请求上报竞胜
         if (this.adapter != null) {
-            this.adapter.reportFailure(this.getBidToken());
+            this.adapter.reportBidWin(this.getBidToken());
         }
     }
 

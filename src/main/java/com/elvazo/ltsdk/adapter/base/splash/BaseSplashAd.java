@@ -67,7 +67,7 @@ public abstract class BaseSplashAd implements LTSplashAd {
 
     @Override
     public final void requestBiddingSuccess() {
-        if (this.adAdapter != null) this.adAdapter.reportFailure(getBidInfo());
+        if (this.adAdapter != null) this.adAdapter.reportBidWin(getBidInfo());
     }
 
     /**

@@ -18,7 +18,8 @@ public final class DrawInteractionListener
 
     @Override
     public final void onAdClicked() {
-        // A click goes to reportAdClick, not to a click notification.
+        // The click is reported through reportAdClick, which passes it on unless the ad server
+        // takes it.
         this.drawAdapter.reportAdClick();
     }
 
